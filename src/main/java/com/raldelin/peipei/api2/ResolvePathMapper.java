@@ -1,0 +1,21 @@
+package com.raldelin.peipei.api2;
+
+import rx.functions.Func1;
+
+/**
+ * Replaces each value with what checkData returns for it.
+ */
+class ResolvePathMapper implements Func1<String, String> {
+
+    final BaseApi service;
+
+    ResolvePathMapper(BaseApi service) {
+        this.service = service;
+    }
+
+    @Override
+    public String call(String p) {
+        return service.checkData(p);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.raldelin.peipei.collection;
+
+import rx.functions.Action1;
+
+/**
+ * Error callback for loadPage in CollectionShopPresenter.
+ */
+class CollectionShopErrorAction implements Action1<Throwable> {
+
+    final CollectionShopPresenter presenter;
+
+    CollectionShopErrorAction(CollectionShopPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        onLoadError(throwable);
+    }
+
+    /**
+     * The throwable reaches showError unchanged.
+     */
+    public void onLoadError(Throwable e){
+        presenter.getView().showError(e);
+    }
+}

@@ -1,0 +1,17 @@
+package com.raldelin.peipei.feedback;
+
+import com.raldelin.peipei.api2.BaseApi;
+import com.raldelin.peipei.beans.BaseBean;
+
+import java.util.Map;
+
+import rx.a_2;
+
+public class FeedbackApi extends BaseApi {
+    public a_2<BaseBean<Object>> addFeedBack(String cellPhone, String contents) {
+        Map<String, String> params = newParams();
+        params.put("Contents", contents);
+        params.put("CellPhone", cellPhone);
+        return post("http://api.store.example/myUserInfo/AddFeedBack", params, Object.class);
+    }
+}

@@ -1,0 +1,33 @@
+package com.raldelin.peipei.order;
+
+import com.raldelin.peipei.api2.BaseApi;
+import com.raldelin.peipei.beans.BaseBean;
+import com.raldelin.peipei.beans.order.OrderBean;
+import com.raldelin.peipei.beans.order.OrderSubmitBean;
+import com.raldelin.peipei.util.StringUtils;
+
+import java.util.Map;
+
+import rx.a_2;
+
+public class OrderInfoApi extends BaseApi {
+    public a_2<BaseBean<OrderBean>> getOrderInfo(String objType, String addressId, String couponId) {
+        Map<String, String> params = newParams();
+        params.put("objtype", objType);
+        params.put("addressid", addressId);
+        if (StringUtils.isNotEmpty(couponId)) {
+            params.put("couponId", couponId);
+        }
+        return post("http://api.store.example/orderInfo/getinfo", params, OrderBean.class);
+    }
+
+    public a_2<BaseBean<OrderSubmitBean>> submitOrder(String objType, String note, String addressId, String couponId) {
+        Map<String, String> params = newParams();
+        params.put("objtype", objType);
+        params.put("note", note);
+        params.put("addressid", addressId);
+        params.put("couponId", couponId);
+
+        return postMultipart("http://api.store.example/orderinfo/submitOrder", params, OrderSubmitBean.class);
+    }
+}

@@ -1,0 +1,68 @@
+package com.raldelin.peipei.order.presenter;
+
+import com.raldelin.peipei.order.PaymentApi;
+import com.raldelin.peipei.presenter2.BasePresenter;
+import com.raldelin.peipei.order.view.PayView;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter for the order payment screen. Each method returns its Subscription so the caller can
+ * unsubscribe.
+ */
+public class OrderPayPresenter extends BasePresenter<PayView> {
+
+    PaymentApi payApi;
+
+    public OrderPayPresenter(PayView view) {
+        super(view);
+    }
+
+    @Override
+    public void createService() {
+        // payApi is set only here, so every pay method relies on createService having run first.
+        payApi = new PaymentApi();
+    }
+
+    public Subscription loadPayWays() {
+        return payApi.fetchSubmitPreId()
+                .a(AndroidSchedulers.mainThread())
+                .b(new PayWaysSubscriber(this, getView()));
+    }
+
+    public Subscription payWithWeChat(String table) {
+        return payApi.fetchUrl(table)
+                .a(AndroidSchedulers.mainThread())
+                .b(new WeChatPaySubscriber(this, getView()));
+    }
+
+    public Subscription payWithAliPay(String table) {
+        // AliPayMapper runs the Alipay payment. OrderSubmitMapper then turns the string data into
+        // an AliPayInfo, or into an OrderSubmitBean for type 1000.
+        return payApi.fetchText(table)
+                .a(Schedulers.io())
+                .c(new AliPayMapper(this))
+                .a(Schedulers.computation())
+                .c(new OrderSubmitMapper(this))
+                .a(AndroidSchedulers.mainThread())
+                .b(new AliPaySubscriber(this, getView()));
+    }
+
+    public Subscription payWithUrl(String companyId) {
+        // OrderDateMapper parses type 1000 data into an OrderSubmitBean. Other successful results
+        // reach PayUrlSubscriber unchanged.
+        return payApi.isSuccess(companyId)
+                .a(Schedulers.computation())
+                .c(new OrderDateMapper(this))
+                .a(AndroidSchedulers.mainThread())
+                .b(new PayUrlSubscriber(this, getView()));
+    }
+
+    public Subscription submitOrder(String table, boolean setResult) {
+        return payApi.getPaymentStatus(table)
+                .a(AndroidSchedulers.mainThread())
+                .b(new OrderSubmitSubscriber(this, getView(), setResult));
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.raldelin.peipei.presenter.demand;
+
+/**
+ * Shows a failed detail load through showError, but only while the view is attached.
+ */
+class DemandDetailErrorHandler implements rx.b.b<Throwable> {
+
+    final DemandDetailPresenter presenter;
+    DemandDetailErrorHandler(DemandDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable error){
+        if(presenter.isViewAttached()) {
+            presenter.getView().showError(error);
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.raldelin.peipei.presenter.demand;
+
+import com.raldelin.peipei.beans.demand.DemandQuote;
+import com.raldelin.peipei.demand.DemandApi;
+import com.raldelin.peipei.presenter2.BasePresenter;
+import com.raldelin.peipei.view.demand.DemandDetailView;
+
+import rx.j;
+
+/**
+ * Presenter for one demand: its detail, quotes and status, and the follow-up actions.
+ */
+public class DemandDetailPresenter extends BasePresenter<DemandDetailView> {
+
+    DemandApi api;
+
+    public DemandDetailPresenter(DemandDetailView detailView) {
+        super(detailView);
+    }
+
+    @Override
+    public void createService() {
+        api = new DemandApi();
+    }
+
+    public j loadDemand(String demandId){
+        return api.fetchUrl(demandId)
+                .a(rx.a.b.a.a())
+                .a(new DemandDetailSubscriber(this),
+                        new DemandDetailErrorHandler(this));
+    }
+
+    public j loadDemandQuotes(String demandId, int offset){
+        // demandId and offset are passed unchanged to getDemandEvaluations.
+        return api.getDemandEvaluations(demandId, offset, DemandQuote.class)
+                .a(rx.a.b.a.a())
+                .a(new DemandQuotesSubscriber(this),
+                        new DemandQuotesErrorHandler(this));
+    }
+
+    public j loadDemandStatus(String demandId){
+        return api.fetchText(demandId)
+                .a(rx.a.b.a.a())
+                .a(new DemandActionSubscriber(this),
+                        new DemandActionErrorHandler(this));
+    }
+
+    /**
+     * DemandIgnoreSubscriber discards both the response and any error, so the view is never told
+     * the outcome.
+     */
+    public j submitDemandAction(String demandId, String status, String feedback){
+        return api.recordTelPhone(demandId, status, feedback)
+                .a(rx.a.b.a.a())
+                .b(new DemandIgnoreSubscriber(this));
+    }
+
+    /**
+     * demandId is not sent with this request. The subscriber keeps it to pass to showQuoteResult
+     * on success.
+     */
+    public j loadDemandForm(String formId, String demandId){
+        return api.isSuccess(formId)
+                .a(rx.a.b.a.a())
+                .b(new DemandQuoteSubscriber(this, getView(), demandId));
+    }
+}

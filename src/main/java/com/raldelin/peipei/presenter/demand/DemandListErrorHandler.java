@@ -1,0 +1,21 @@
+package com.raldelin.peipei.presenter.demand;
+
+/**
+ * Passes any failure of loadDemandList to showError.
+ */
+class DemandListErrorHandler implements rx.b.b<Throwable> {
+
+    final DemandListPresenter presenter;
+    DemandListErrorHandler(DemandListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable error){
+        presenter.getView().showError(error);
+    }
+}

@@ -1,0 +1,22 @@
+package com.raldelin.peipei.presenter.demand;
+
+/**
+ * Passes any failure of loadDemandListPage to showError.
+ */
+class DemandListPageErrorHandler implements rx.b.b<Throwable> {
+
+    final DemandListPresenter presenter;
+
+    DemandListPageErrorHandler(DemandListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        handleError(throwable);
+    }
+
+    public void handleError(Throwable error){
+        presenter.getView().showError(error);
+    }
+}

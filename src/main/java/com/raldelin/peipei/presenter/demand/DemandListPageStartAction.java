@@ -1,0 +1,22 @@
+package com.raldelin.peipei.presenter.demand;
+
+/**
+ * Tells the view which page loadDemandListPage is fetching, unless the view has been released.
+ */
+class DemandListPageStartAction implements rx.b.a {
+
+    final DemandListPresenter presenter;
+    final int page;
+
+    DemandListPageStartAction(DemandListPresenter presenter, int page) {
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    @Override
+    public void a() {
+        if(!presenter.isViewReleased()) {
+            presenter.getView().loadDemandPage(page);
+        }
+    }
+}

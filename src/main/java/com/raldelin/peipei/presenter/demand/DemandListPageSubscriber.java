@@ -1,0 +1,32 @@
+package com.raldelin.peipei.presenter.demand;
+
+import com.raldelin.peipei.beans.BaseBean;
+import com.raldelin.peipei.beans.BasePaginationBean;
+import com.raldelin.peipei.beans.demand.DemandBean;
+import com.raldelin.peipei.view.demand.DemandListView;
+
+import java.util.List;
+
+/**
+ * Shows a page of the user's demands only on success and while the view has not been released.
+ */
+class DemandListPageSubscriber implements rx.b.b<BaseBean<BasePaginationBean<List<DemandBean>>>> {
+
+    final DemandListPresenter presenter;
+
+    DemandListPageSubscriber(DemandListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(BaseBean<BasePaginationBean<List<DemandBean>>> data) {
+        handleResponse(data);
+    }
+
+    public void handleResponse(BaseBean<BasePaginationBean<List<DemandBean>>> data){
+        // The whole pagination bean goes to showDemands, not only its rows.
+        if(presenter.isSuccessful(data) && !presenter.isViewReleased()){
+            ((DemandListView) presenter.getView()).showDemands(data.data);
+        }
+    }
+}

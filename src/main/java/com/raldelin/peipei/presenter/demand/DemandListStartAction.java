@@ -1,0 +1,22 @@
+package com.raldelin.peipei.presenter.demand;
+
+/**
+ * Tells the view which page loadDemandList is fetching, unless the view has been released.
+ */
+class DemandListStartAction implements rx.b.a {
+
+    final DemandListPresenter presenter;
+    final int page;
+
+    DemandListStartAction(DemandListPresenter presenter, int page) {
+        this.presenter = presenter;
+        this.page = page;
+    }
+
+    @Override
+    public void a() {
+        if(!presenter.isViewReleased()) {
+            presenter.getView().loadDemandPage(page);
+        }
+    }
+}

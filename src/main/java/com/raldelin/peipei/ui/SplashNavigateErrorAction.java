@@ -1,0 +1,23 @@
+package com.raldelin.peipei.ui;
+
+import rx.b.b;
+
+class SplashNavigateErrorAction implements b {
+    final SplashActivity activity;
+
+    SplashNavigateErrorAction(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object o) {
+        onNavigateError((Throwable) o);
+    }
+
+    /**
+     * A navigation error still opens the main screen, so the splash does not stay up.
+     */
+    public void onNavigateError(Throwable e) {
+        MainActivity.launch(activity);
+    }
+}

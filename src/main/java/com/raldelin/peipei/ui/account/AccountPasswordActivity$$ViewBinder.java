@@ -1,0 +1,31 @@
+package com.raldelin.peipei.ui.account;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.raldelin.peipei.R;
+import com.raldelin.peipei.widget.lazyViewPager.LazyViewPager;
+import com.raldelin.peipei.widget.ui.UITitleBar;
+
+public class AccountPasswordActivity$$ViewBinder<T extends AccountPasswordActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        View view;
+        // These views are required: a missing id fails binding, and the field name appears in the
+        // message.
+        view = finder.findRequiredView(source, R.id.account_password_title_bar, "field 'titleBar'");
+        target.titleBar = finder.castView(view, R.id.account_password_title_bar, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.account_password_view_pager, "field 'mViewPager'");
+        target.mViewPager = finder.castView(view, R.id.account_password_view_pager, "field 'mViewPager'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Nulls the bound views so the activity no longer holds them after unbind.
+        target.titleBar = null;
+        target.mViewPager = null;
+    }
+}

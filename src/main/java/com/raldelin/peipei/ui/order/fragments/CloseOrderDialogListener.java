@@ -1,0 +1,35 @@
+package com.raldelin.peipei.ui.order.fragments;
+
+import com.raldelin.peipei.R;
+import com.raldelin.peipei.beans.order.OrderSubmitBean;
+import com.raldelin.peipei.widget.dialog.CustomAlertDialog;
+
+import rx.Subscription;
+
+/**
+ * On confirm this shows a progress tip and starts cancelCoupon for the order. The position travels
+ * with it so the result callback updates the same row. Cancel does nothing.
+ */
+class CloseOrderDialogListener implements CustomAlertDialog.Callback {
+    final OrderListFragment fragment;
+    final OrderSubmitBean order;
+    final int position;
+
+    CloseOrderDialogListener(OrderListFragment fragment, OrderSubmitBean order, int position) {
+        this.fragment = fragment;
+        this.order = order;
+        this.position = position;
+    }
+
+    @Override
+    public void onConfirm() {
+        fragment.showTip(R.string.operation_ing);
+        Subscription subscription = fragment.orderOperator.cancelCoupon(order.id, position);
+        fragment.addSubscription(subscription);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.raldelin.peipei.ui.self.fragments;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import com.raldelin.peipei.web.RefreshListenerAdapter;
+
+import rx.Subscription;
+
+class CollectionShopRefreshListener extends RefreshListenerAdapter {
+
+        private final CollectionShopFragment fragment;
+
+        CollectionShopRefreshListener(CollectionShopFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRefresh(PtrFrameLayout ptrFrameLayout) {
+            // Pull-to-refresh always restarts from the first page.
+            this.fragment.page = 1;
+            this.fragment.presenter.loadPage(this.fragment.page);
+        }
+
+        @Override
+        public void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer) {
+            // Incremented before the request; the fragment's showError steps it back if this page
+            // fails.
+            this.fragment.page++;
+            Subscription subscription = this.fragment.presenter.loadPage(this.fragment.page);
+            // Registered with the fragment so the request is tied to its lifetime.
+            this.fragment.addSubscription(subscription);
+        }
+
+    }

@@ -1,0 +1,17 @@
+package com.raldelin.peipei.view;
+
+import com.raldelin.peipei.beans.logon.SplashAdBean;
+
+/**
+ * Implementers must also provide showError from ErrorView, alongside the four splash ad callbacks.
+ */
+public interface SplashAdView extends ErrorView
+{
+    void showSplashAd(SplashAdBean bean);
+
+    void skipAd();
+
+    void showAdImage(String imgUrl);
+
+    void showAdLink(String url);
+}

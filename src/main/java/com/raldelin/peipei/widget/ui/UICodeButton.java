@@ -1,0 +1,66 @@
+package com.raldelin.peipei.widget.ui;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.util.AttributeSet;
+
+import com.raldelin.peipei.widget.WidgetResources;
+
+/**
+ * 验证码倒数按钮
+ */
+public class UICodeButton extends UIButton {
+
+    //验证码按钮，计时60秒方便重新获取验证码
+    private CodeCountDownTimer mTimer;
+
+    //时间为60000锚定60秒
+    private static int DEFAULT = 60000;
+
+    public UICodeButton(Context context) {
+        super(context);
+    }
+
+    public UICodeButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public UICodeButton(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    //开始计时
+    public void startCountDown() {
+        // Counts DEFAULT ms (60 s) down in 1 s steps. Each tick disables the button, and onFinish
+        // enables it again.
+        mTimer = new CodeCountDownTimer(DEFAULT, 1000L);
+        mTimer.start();
+    }
+
+    //计时器。刷新获得验证码按钮为60秒，方便重新获取验证码
+    class CodeCountDownTimer extends CountDownTimer {
+
+        public CodeCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onFinish() {
+            // Restores the normal label once the countdown ends.
+            setText(WidgetResources.StringRes.code_button_text);
+            setClickable(true);
+            setEnabled(true);
+            invalidate();
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            setClickable(false);
+            setEnabled(false);
+            invalidate();
+            // Integer division drops the fraction, so 59_999 ms shows as 59.
+            setText(getResources().getString(WidgetResources.StringRes.code_button_countdown,
+                    Long.valueOf(millisUntilFinished / 1000L)));
+        }
+    }
+}

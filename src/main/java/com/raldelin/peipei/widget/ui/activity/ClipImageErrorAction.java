@@ -1,0 +1,19 @@
+package com.raldelin.peipei.widget.ui.activity;
+
+class ClipImageErrorAction implements rx.b.b {
+
+	final ClipImageActivity activity;
+
+	ClipImageErrorAction(ClipImageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void call(Object error) {
+		handleError((Throwable) error);
+	}
+
+	public void handleError(Throwable error) {
+		// errors are ignored
+	}
+}

@@ -1,0 +1,39 @@
+package com.raldelin.peipei.widget.ui.activity;
+
+import android.graphics.Bitmap;
+
+import com.raldelin.peipei.R;
+import com.raldelin.peipei.util.IoUtil;
+import com.raldelin.peipei.util.ToastUtils;
+
+import java.io.FileOutputStream;
+
+class ClipImageSaveFunc implements rx.b.e<String, Object> {
+
+    final ClipImageActivity activity;
+
+    ClipImageSaveFunc(ClipImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a(String oldPath) {
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(activity.mOutputPath);
+
+            Bitmap bitmap = activity.createClippedBitmap();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+
+            return null;
+        } catch (Exception e) {
+            ToastUtils.show(R.string.clip_image_activity_failure);
+            return null;
+        } finally {
+            IoUtil.closeQuietly(fos);
+        }
+    }
+}
