@@ -21,11 +21,11 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
 	}
 
 	public Subscription loadAddresses() {
-		return service.fetchSubmitPreId().observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressListSubscriber(this, getView()));
+		return service.getAddressList().observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressListSubscriber(this, getView()));
 	}
 
 	public Subscription setDefaultAddress(String id) {
 		// The subscriber keeps the id so the view learns which address became default.
-		return service.fetchUrl(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetDefaultAddressSubscriber(this, getView(), id));
+		return service.removeAddress(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetDefaultAddressSubscriber(this, getView(), id));
 	}
 }

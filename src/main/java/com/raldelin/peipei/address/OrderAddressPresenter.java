@@ -32,6 +32,6 @@ public class OrderAddressPresenter extends BasePresenter<AddressEditView> {
 	}
 
 	public Subscription loadAddress(String type) {
-		return service.fetchUrl(type).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressDetailSubscriber(this, getView()));
+		return service.getAddressDetail(type).observeOn(AndroidSchedulers.mainThread()).subscribe(new AddressDetailSubscriber(this, getView()));
 	}
 }

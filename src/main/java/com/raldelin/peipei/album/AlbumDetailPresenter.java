@@ -26,6 +26,6 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumPhotoListView> {
 	}
 
 	public Subscription deleteAlbum(String id) {
-		return service.fetchUrl(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumDeleteSubscriber(this, getView()));
+		return service.deletePhoto(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumDeleteSubscriber(this, getView()));
 	}
 }

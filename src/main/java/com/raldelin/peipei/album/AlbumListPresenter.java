@@ -23,16 +23,16 @@ public class AlbumListPresenter extends BasePresenter<AlbumManageView> {
 	}
 
 	public Subscription loadAlbumList(String id) {
-		return service.fetchUrl(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumListSubscriber(this, getView()));
+		return service.getAlbums(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumListSubscriber(this, getView()));
 	}
 
 	public Subscription loadAlbum(String id) {
-		return service.fetchText(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumItemSubscriber(this, getView()));
+		return service.addAlbum(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumItemSubscriber(this, getView()));
 	}
 
 	public Subscription renameAlbum(String name) {
 		// All three requests share the one service created in createService, and each gets its own
 		// subscriber bound to this presenter.
-		return service.isSuccess(name).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumRenameSubscriber(this, getView()));
+		return service.deleteAlbum(name).observeOn(AndroidSchedulers.mainThread()).subscribe(new AlbumRenameSubscriber(this, getView()));
 	}
 }

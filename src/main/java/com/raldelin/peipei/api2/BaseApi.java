@@ -120,15 +120,19 @@ public class BaseApi {
     protected <T> Observable<BaseBean<BasePaginationBean<List<T>>>> requestPagination
     (HttpMethod method, final String urlString, final Map<String, String> params, final
     Class<T> cls) {
-        return Observable.a(new HttpRequestOnSubscribe(this, params, method, urlString))
-                .b(Schedulers.io())
-                .a(Schedulers.computation())
-                .c(new MinuteBeanParser(this, cls));
+        return Observable.create(new HttpRequestOnSubscribe(this, params, method, urlString))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new MinuteBeanParser(this, cls));
     }
 
     protected <T> Observable<BaseBean<T>> postDirect(String urlString, Map<String, String>
             params, Class<T> cls) {
         return requestDirect(HttpMethod.POST, urlString, params, cls);
+    }
+
+    protected <T> Observable<BaseBean<T>> post(String urlString, Map<String, String> params, Class<T> cls) {
+        return postDirect(urlString, params, cls);
     }
 
     /**
@@ -142,10 +146,10 @@ public class BaseApi {
      */
     protected <T> Observable<BaseBean<T>> requestDirect(HttpMethod method, final String
             urlString, final Map<String, String> params, final Class<T> cls) {
-        return Observable.a(new HttpRequestOnSubscribeDirect(this, params, method,
-                urlString)).b(Schedulers.io())
-                .a(Schedulers.computation())
-                .c(new SimpleBeanParser(this, cls));
+        return Observable.create(new HttpRequestOnSubscribeDirect(this, params, method,
+                urlString)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new SimpleBeanParser(this, cls));
     }
 
     /**
@@ -154,15 +158,15 @@ public class BaseApi {
      * @param filePath 文件路径
      */
     protected Observable<BaseBean<UploadBean>> uploadFile(String filePath) {
-        return Observable.a(filePath)
-                .b(Schedulers.io())
-                .a(Schedulers.computation())
-                .a(new FileExistsFilter(this))
-                .a(Schedulers.io())
-                .c(new FileMd5Mapper(this))
-                .c(new UrlFetcher(this))
-                .a(Schedulers.computation())
-                .c(new UploadResultParser(this));
+        return Observable.just(filePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .filter(new FileExistsFilter(this))
+                .observeOn(Schedulers.io())
+                .map(new FileMd5Mapper(this))
+                .map(new UrlFetcher(this))
+                .observeOn(Schedulers.computation())
+                .map(new UploadResultParser(this));
     }
 
     /**
@@ -176,20 +180,20 @@ public class BaseApi {
     protected <T> Observable<BaseBean<T>> uploadPictures(final String urlString, final
     String fieldName, List<String> pictures, final Map<String, String> params, final Class<T>
             cls) {
-        return Observable.a(pictures)
-                .b(Schedulers.io())
-                .a(new FileExistenceChecker(this))
-                .a(Schedulers.io())
-                .c(new FileContentMapper(this))
-                .b(new LoadFilePathObservable(this))
-                .a()
-                .a(Schedulers.computation())
-                .c(new UploadBeanListParser(this))
-                .c(new PathJoiner(this))
-                .a(Schedulers.io())
-                .c(new PictureUploader(this, params, fieldName, urlString))
-                .a(Schedulers.computation())
-                .c(new JsonBeanParser(this, cls));
+        return Observable.from(pictures)
+                .subscribeOn(Schedulers.io())
+                .filter(new FileExistenceChecker(this))
+                .observeOn(Schedulers.io())
+                .map(new FileContentMapper(this))
+                .flatMap(new LoadFilePathObservable(this))
+                .toList()
+                .observeOn(Schedulers.computation())
+                .map(new UploadBeanListParser(this))
+                .map(new PathJoiner(this))
+                .observeOn(Schedulers.io())
+                .map(new PictureUploader(this, params, fieldName, urlString))
+                .observeOn(Schedulers.computation())
+                .map(new JsonBeanParser(this, cls));
     }
 
 
@@ -216,22 +220,22 @@ public class BaseApi {
                                                                  final Class<T> cls) {
 
         final StringBuffer buffer = new StringBuffer();
-        return Observable.a(new PathListOnSubscribe(this, buffer, pictures))
-                .b(Schedulers.io())
-                .a(Schedulers.computation())
-                .b(new ListObservableFactory(this))
-                .a(new FileExistenceProbe(this))
-                .a(Schedulers.io())
-                .c(new FileDigestMapper(this))
-                .c(new ResolvePathMapper(this))
-                .a()
-                .a(Schedulers.computation())
-                .c(new UploadBeanListConverter(this))
-                .c(new UploadPathJoiner(this))
-                .a(Schedulers.io())
-                .c(new PictureUploadMapper(this, parameters, pictureKey, buffer, fileName))
-                .a(Schedulers.computation())
-                .c(new DateTimeBeanParser(this, cls));
+        return Observable.create(new PathListOnSubscribe(this, buffer, pictures))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .flatMap(new ListObservableFactory(this))
+                .filter(new FileExistenceProbe(this))
+                .observeOn(Schedulers.io())
+                .map(new FileDigestMapper(this))
+                .map(new ResolvePathMapper(this))
+                .toList()
+                .observeOn(Schedulers.computation())
+                .map(new UploadBeanListConverter(this))
+                .map(new UploadPathJoiner(this))
+                .observeOn(Schedulers.io())
+                .map(new PictureUploadMapper(this, parameters, pictureKey, buffer, fileName))
+                .observeOn(Schedulers.computation())
+                .map(new DateTimeBeanParser(this, cls));
     }
 
 
@@ -250,12 +254,12 @@ public class BaseApi {
      * @param params 参数
      */
     protected <T> Observable<BaseBean<T>> uploadPicturesWithName(final String url, final String pictureKey, final Map<String, String> params, final Class<T> cls) {
-        return Observable.a(new StringOnSubscribe(this))
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .c(new IdParamRequestMapper(this, params, url))
-                .a(Schedulers.computation())
-                .c(new DateTimeBeanMapper(this, cls));
+        return Observable.create(new StringOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new IdParamRequestMapper(this, params, url))
+                .observeOn(Schedulers.computation())
+                .map(new DateTimeBeanMapper(this, cls));
     }
 
 
@@ -289,11 +293,11 @@ public class BaseApi {
      */
     protected <T> Observable<BaseBean<List<T>>> requestListDirect(HttpMethod method, final
     String urlString, final Map<String, String> params, final Class<T> cls) {
-        return Observable.a(new HttpRequestOnSubscribeAltDirect(this, params,
+        return Observable.create(new HttpRequestOnSubscribeAltDirect(this, params,
                 method, urlString))
-                .b(Schedulers.io())
-                .a(Schedulers.computation())
-                .c(new BeanParser(this, cls));
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new BeanParser(this, cls));
     }
 
     /**
@@ -325,7 +329,7 @@ public class BaseApi {
     Observable<String> fetchUrl(final String url) {
         Observable<String> observable = null;
         try {
-            observable = Observable.a(fetchText(url)).b(Schedulers.io());
+            observable = Observable.just(fetchText(url)).subscribeOn(Schedulers.io());
         } catch (Exception ex) {
 
         }

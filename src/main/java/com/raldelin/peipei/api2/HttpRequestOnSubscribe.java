@@ -31,7 +31,7 @@ class HttpRequestOnSubscribe implements Observable.OnSubscribe {
     }
 
     public void sendRequest(Subscriber<? super String> subscriber) {
-        subscriber.b();
+        subscriber.onStart();
         try {
             // Mutates the caller's params map on every subscription.
             service.addCommonParams(params);

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Maps each path to its own observable from asyncPlainFile.
+ * Maps each path to its own observable from fetchUrl.
  */
 class LoadFilePathObservable implements Func1<String, Observable<String>> {
 
@@ -16,6 +16,6 @@ class LoadFilePathObservable implements Func1<String, Observable<String>> {
 
     @Override
     public Observable<String> call(String path) {
-        return service.asyncPlainFile(path);
+        return service.fetchUrl(path);
     }
 }

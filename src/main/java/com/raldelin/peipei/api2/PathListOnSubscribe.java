@@ -29,7 +29,7 @@ class PathListOnSubscribe implements Observable.OnSubscribe {
 
     // 路径为空时报错，否则记录路径并发出列表
     public void emitPaths(Subscriber<? super List<String>> subscriber) {
-        String path = service.resolveDisplayPath();
+        String path = service.fetchSubmitPreId();
         if (StringUtils.isEmpty(path)) {
             subscriber.onError(new Exception(""));
         } else {

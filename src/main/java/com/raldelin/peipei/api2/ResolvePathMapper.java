@@ -3,7 +3,7 @@ package com.raldelin.peipei.api2;
 import rx.functions.Func1;
 
 /**
- * Replaces each value with what checkData returns for it.
+ * Replaces each value with what fetchText returns for it.
  */
 class ResolvePathMapper implements Func1<String, String> {
 
@@ -15,7 +15,7 @@ class ResolvePathMapper implements Func1<String, String> {
 
     @Override
     public String call(String p) {
-        return service.checkData(p);
+        return service.fetchText(p);
     }
 
 }

@@ -23,7 +23,7 @@ class StringOnSubscribe implements Observable.OnSubscribe {
 
     // 路径为空时报错，否则发出路径
     public void emitString(Subscriber<? super String> subscriber) {
-        String p = service.resolveDisplayPath();
+        String p = service.fetchSubmitPreId();
         // A null or empty path sends onError and never calls onNext.
         if (StringUtils.isEmpty(p)) {
             subscriber.onError(new Exception(""));

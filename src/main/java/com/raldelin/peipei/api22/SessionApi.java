@@ -30,6 +30,6 @@ public class SessionApi extends BaseApi {
     public Observable<BaseBean<SplashAdBean>> fetchSplashAd() {
         Map<String, String> params = newParams();
         return postDirect("http://api.appservice.example/home/launch", params, SplashAdBean.class)
-                .c(3000L, TimeUnit.MILLISECONDS);
+                .timeout(3000L, TimeUnit.MILLISECONDS);
     }
 }

@@ -5,10 +5,10 @@ import com.raldelin.peipei.beans.BaseBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class BindPhoneApi extends BaseApi {
-    public a_2<BaseBean<Object>> fetchUrl(String mobile) {
+    public Observable<BaseBean<Object>> fetchUrl(String mobile) {
 
         Map<String, String> params = newParams();
         params.put("mobile", mobile);
@@ -16,7 +16,7 @@ public class BindPhoneApi extends BaseApi {
         return post("http://api.store.example/util/getBindCellPhoneSMSCaptcha", params, Object.class);
     }
 
-    public a_2<BaseBean<Object>> checkBindPhoneCaptcha(String mobile, String smsCode) {
+    public Observable<BaseBean<Object>> checkBindPhoneCaptcha(String mobile, String smsCode) {
 
         Map<String, String> params = newParams();
         params.put("mobile", mobile);

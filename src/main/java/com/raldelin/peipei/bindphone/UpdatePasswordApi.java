@@ -5,10 +5,10 @@ import com.raldelin.peipei.beans.BaseBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class UpdatePasswordApi extends BaseApi {
-    public a_2<BaseBean<Object>> updatePassword(String password, String newPassword) {
+    public Observable<BaseBean<Object>> updatePassword(String password, String newPassword) {
         Map<String, String> params = newParams();
         params.put("oldUserPwd", password);
         params.put("newUserPwd", newPassword);

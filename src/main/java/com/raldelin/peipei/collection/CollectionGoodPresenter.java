@@ -29,9 +29,9 @@ public class CollectionGoodPresenter extends BasePresenter<CollectionGoodsView> 
      */
     public Subscription loadPage(int pageIndex) {
         return model.getProductCollections(pageIndex, CollectionGoodBean.class)
-                .a(new CollectionGoodPageAction(this, pageIndex))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new CollectionGoodPageAction(this, pageIndex))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionGoodObserver(this), new CollectionGoodErrorAction(this));
     }
 

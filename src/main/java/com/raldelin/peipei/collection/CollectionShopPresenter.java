@@ -30,9 +30,9 @@ public class CollectionShopPresenter extends BasePresenter<CollectionShopView> {
      */
     public Subscription loadPage(int pageIndex) {
         return model.getUserCollections(pageIndex, CollectionShopBean.class)
-                .a(new CollectionShopPageAction(this, pageIndex))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new CollectionShopPageAction(this, pageIndex))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CollectionShopObserver(this), new CollectionShopErrorAction(this));
     }
 

@@ -26,8 +26,8 @@ public class UserInfoEditPresenter extends BasePresenter<ProfileEditView> {
      */
     public Subscription uploadAvatar(String imagePath){
         return model.fetchUrl(imagePath)
-                .a(AndroidSchedulers.mainThread())
-                .b(new AvatarUploadObserver(this, getView(), imagePath));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AvatarUploadObserver(this, getView(), imagePath));
     }
 
     /**
@@ -35,8 +35,8 @@ public class UserInfoEditPresenter extends BasePresenter<ProfileEditView> {
      */
     public Subscription saveUserInfo(UserInfoBean userInfoBean) {
         return model.updateMyUserInfo(userInfoBean)
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserInfoSaveObserver(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoSaveObserver(this, getView()));
     }
 
     /**
@@ -44,7 +44,7 @@ public class UserInfoEditPresenter extends BasePresenter<ProfileEditView> {
      */
     public Subscription loadUserInfo() {
         return model.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserInfoLoadObserver(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoLoadObserver(this, getView()));
     }
 }

@@ -31,10 +31,10 @@ public class UserInfoPresenter extends BasePresenter<ProfileView> {
     public Subscription loadUserInfo() {
         // The fetched profile is copied into the stored user before it reaches the view.
         return model.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .a(Schedulers.io())
-                .c(new UserInfoCacheFunc(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(new UserInfoObserver(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map(new UserInfoCacheFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoObserver(this, getView()));
     }
 }

@@ -2,7 +2,7 @@ package com.raldelin.peipei.crash;
 
 import android.os.Looper;
 
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Thread started by CrashHandler just before the process is killed.
@@ -20,7 +20,7 @@ class CrashReportThread extends Thread {
         // Looper.prepare gives this thread a message queue; loop() then blocks, keeping the thread
         // alive to process messages.
         Looper.prepare();
-        f.a(crashHandler.context);
+        MobclickAgent.onKillProcess(crashHandler.context);
         Looper.loop();
     }
 

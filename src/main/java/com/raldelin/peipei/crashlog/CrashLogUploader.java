@@ -11,14 +11,14 @@ public class CrashLogUploader extends BaseApi {
     // Lists the stored crash log files, reads each one and uploads it; uploaded files are deleted.
     public Observable<BaseBean<Object>> fetchSubmitPreId() {
 
-        return Observable.a((Object) null)
-                .b(Schedulers.io())
-                .a(Schedulers.io())
-                .c(new LogFileLister(CrashLogUploader.this))
-                .b(new FileListFlattener(CrashLogUploader.this))
-                .a(new ExistingFileFilter(CrashLogUploader.this))
-                .c(new CrashFileReader(CrashLogUploader.this))
-                .c(new CrashLogSender(CrashLogUploader.this));
+        return Observable.just((Object) null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new LogFileLister(CrashLogUploader.this))
+                .flatMap(new FileListFlattener(CrashLogUploader.this))
+                .filter(new ExistingFileFilter(CrashLogUploader.this))
+                .map(new CrashFileReader(CrashLogUploader.this))
+                .map(new CrashLogSender(CrashLogUploader.this));
     }
 
 }

@@ -16,6 +16,6 @@ class FileListFlattener implements Func1<List<File>, Observable<File>> {
 
     @Override
     public Observable<File> call(List<File> files) {
-        return Observable.a(files);
+        return Observable.from(files);
     }
 }

@@ -2,6 +2,7 @@ package com.raldelin.peipei.demand;
 
 import com.raldelin.peipei.api2.BaseApi;
 import com.raldelin.peipei.beans.BaseBean;
+import com.raldelin.peipei.util.UserSession;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,8 +16,8 @@ public class DemandAddApi extends BaseApi {
         Map<String, String> params = new HashMap<>();
         params.put("title", infoTitle);
         params.put("contents", infoContents);
-        params.put("cityId", infoContents);
-        params.put("cityName", infoContents);
+        params.put("cityId", UserSession.getString("cityId"));
+        params.put("cityName", UserSession.getString("cityName"));
         if (mPictureList != null && mPictureList.size() > 0)
             return uploadPictures("http://api.ipeipei.net/demandInfo/AddDemandInfo", mPictureList, params, Object.class);
 

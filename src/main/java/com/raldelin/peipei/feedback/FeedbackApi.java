@@ -5,10 +5,10 @@ import com.raldelin.peipei.beans.BaseBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class FeedbackApi extends BaseApi {
-    public a_2<BaseBean<Object>> addFeedBack(String cellPhone, String contents) {
+    public Observable<BaseBean<Object>> addFeedBack(String cellPhone, String contents) {
         Map<String, String> params = newParams();
         params.put("Contents", contents);
         params.put("CellPhone", cellPhone);

@@ -38,6 +38,7 @@ public class HttpClient {
 			builder.readTimeout(AppConfig.READ_TIMEOUT, TimeUnit.SECONDS);
 			builder.writeTimeout(AppConfig.WRITE_TIMEOUT, TimeUnit.SECONDS);
 			builder.addInterceptor(new LoggingInterceptor());
+			builder.addInterceptor(new ServerAddressInterceptor());
 			if (AppConfig.DEBUG){
 				builder.addInterceptor(new HttpLoggingInterceptor(new HttpLogger(this)));
 			}
@@ -208,7 +209,7 @@ public class HttpClient {
         okhttp3.Response response = okHttpClient.newCall(request).execute();
 
         if (httpMethod == HttpMethod.POST) {
-            if (StringUtils.equals("http://api.shop.example/login", url) || StringUtils.equals("http://api.shop.example/login", url)) {
+            if (StringUtils.equals("http://api.shop.example/login", url) || StringUtils.equals("http://api.appservice.example/login", url)) {
                 saveCookies(response);
             }
         }

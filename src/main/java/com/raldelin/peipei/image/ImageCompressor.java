@@ -53,7 +53,7 @@ public class ImageCompressor {
                         Logger.logError("图片旋转出错", e);
                     }
                 }
-                NativeUtil.a(big, 60, resultPath, true);
+                NativeUtil.compressBitmap(big, 60, resultPath, true);
                 // Frees the pixel memory right after writing; big is not used again.
                 big.recycle();
             } catch (Exception e) {
@@ -61,7 +61,7 @@ public class ImageCompressor {
                 // Any failure drops the output path.
                 resultPath = null;
             }
-            if (!StringUtils.isEmpty(resultPath)) {
+            if (StringUtils.isEmpty(resultPath)) {
                 resultPath = imageFile.getAbsolutePath();
             }
         }

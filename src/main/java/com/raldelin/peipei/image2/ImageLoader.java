@@ -27,16 +27,16 @@ public class ImageLoader {
         if (!TextUtils.isEmpty(url) && target != null) {
             // DiskCacheStrategy.SOURCE keeps the original source data in the disk cache, not only
             // the transformed result.
-            Glide.b(context).a(url).a(DiskCacheStrategy.SOURCE)
-                    .a(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
 
     public static void loadDefault(Context context , ImageView target,String url) {
         if (!TextUtils.isEmpty(url) && target != null) {
 
-            Glide.b(context).a(url).a()
-                    .a(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
 
@@ -47,9 +47,9 @@ public class ImageLoader {
     public static void loadOptionalFade(Context context , ImageView target,String url,boolean fade) {
         if (!TextUtils.isEmpty(url) && target != null) {
             if(fade) {
-                Glide.b(context).a(url).a().a(target);
+                Glide.with(context).load(url).centerCrop().into(target);
             }else{
-                Glide.b(context).a(url).a(target);
+                Glide.with(context).load(url).into(target);
             }
         }
     }
@@ -60,17 +60,17 @@ public class ImageLoader {
     public static void loadWithPlaceholder(FragmentActivity context , ImageView target,String url,boolean fade,int placeholder) {
         if (!TextUtils.isEmpty(url) && target != null) {
             if(fade) {
-                Glide.a(context).a(url).a().b(placeholder).a(target);
+                Glide.with(context).load(url).centerCrop().error(placeholder).into(target);
             }else{
-                Glide.a(context).a(url).b(placeholder).a(target);
+                Glide.with(context).load(url).error(placeholder).into(target);
             }
         }
     }
 
     public static void loadFromActivity(FragmentActivity context , ImageView target,String url) {
         if (!TextUtils.isEmpty(url) && target != null) {
-            Glide.a(context).a(url).a()
-                    .a(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
     /**
@@ -81,10 +81,10 @@ public class ImageLoader {
         if (!TextUtils.isEmpty(url) && target != null) {
             if(centerCrop)
             {
-                Glide.a(context).a(url).a().a(ResourceIds.DrawableIds.drawableResId).a(target);
+                Glide.with(context).load(url).centerCrop().placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
             }else
             {
-                Glide.a(context).a(url).a(ResourceIds.DrawableIds.drawableResId).a(target);
+                Glide.with(context).load(url).placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
             }
         }
     }
@@ -94,7 +94,7 @@ public class ImageLoader {
      */
     public static void loadFromPlainActivity(Activity context , ImageView target,String url) {
         if (!TextUtils.isEmpty(url) && target != null) {
-            Glide.a(context).a(url).a().a(target);
+            Glide.with(context).load(url).centerCrop().into(target);
         }
     }
     public static void loadFromPlainActivityOptional(Activity context , ImageView target,String url,boolean centerCrop) {
@@ -102,18 +102,18 @@ public class ImageLoader {
         if (!TextUtils.isEmpty(url) && target != null) {
             if(centerCrop)
             {
-                Glide.a(context).a(url).a().a( target);
+                Glide.with(context).load(url).centerCrop().into( target);
             }else
             {
-                Glide.a(context).a(url).a(target);
+                Glide.with(context).load(url).into(target);
             }
         }
     }
 
     public static void loadCached(Context context , ImageView target,String url) {
         if (!TextUtils.isEmpty(url) && target != null) {
-            Glide.b(context).a(url).a()
-                    .a(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
 
@@ -124,9 +124,9 @@ public class ImageLoader {
     public static void loadWeakActivity(Activity context, ImageView target,String url) {
         if(target != null) {
             final WeakReference<Activity> wrActivity = new WeakReference<Activity>(context);
-            Glide.a(wrActivity.get()).a(url).a()
-                    .a(ResourceIds.DrawableIds.drawableResId)
-                    .b(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(wrActivity.get()).load(url).centerCrop()
+                    .placeholder(ResourceIds.DrawableIds.drawableResId)
+                    .error(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
 
@@ -135,13 +135,13 @@ public class ImageLoader {
      */
     public static void loadFromFragment(Fragment context , ImageView target, String url) {
         if(target != null) {
-            Glide.a(context).a(url).a()
-                    .a(ResourceIds.DrawableIds.drawableResId)
-                    .b(ResourceIds.DrawableIds.drawableResId).a(target);
+            Glide.with(context).load(url).centerCrop()
+                    .placeholder(ResourceIds.DrawableIds.drawableResId)
+                    .error(ResourceIds.DrawableIds.drawableResId).into(target);
         }
     }
 
     public static void clearMemory(Context context) {
-        Glide.a(context).f();
+        Glide.get(context).clearMemory();
     }
 }

@@ -42,7 +42,7 @@ class AliPayRequestMapper implements Func1<BaseBean<OrderSubmitBean>, Map<String
         } else {
 
             paymentApi.addCommonParams(params);
-            String result = paymentApi.getApiClient().syncPost("http://api.store.example/api/payment/AlipayApp/return_url", params);
+            String result = paymentApi.getApiClient().post("http://api.store.example/api/payment/AlipayApp/return_url", params);
             map.put("status", "0");
             map.put("result", result);
 

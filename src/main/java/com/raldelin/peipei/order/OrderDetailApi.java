@@ -6,10 +6,10 @@ import com.raldelin.peipei.beans.order.OrderSubmitBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class OrderDetailApi extends BaseApi {
-    public a_2<BaseBean<OrderSubmitBean>> getOrderDetail(String id, String objType) {
+    public Observable<BaseBean<OrderSubmitBean>> getOrderDetail(String id, String objType) {
         Map<String, String> params = newParams();
         params.put("id", id);
         params.put("objtype", objType);

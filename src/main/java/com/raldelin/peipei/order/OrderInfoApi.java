@@ -8,10 +8,10 @@ import com.raldelin.peipei.util.StringUtils;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class OrderInfoApi extends BaseApi {
-    public a_2<BaseBean<OrderBean>> getOrderInfo(String objType, String addressId, String couponId) {
+    public Observable<BaseBean<OrderBean>> getOrderInfo(String objType, String addressId, String couponId) {
         Map<String, String> params = newParams();
         params.put("objtype", objType);
         params.put("addressid", addressId);
@@ -21,13 +21,13 @@ public class OrderInfoApi extends BaseApi {
         return post("http://api.store.example/orderInfo/getinfo", params, OrderBean.class);
     }
 
-    public a_2<BaseBean<OrderSubmitBean>> submitOrder(String objType, String note, String addressId, String couponId) {
+    public Observable<BaseBean<OrderSubmitBean>> submitOrder(String objType, String note, String addressId, String couponId) {
         Map<String, String> params = newParams();
         params.put("objtype", objType);
         params.put("note", note);
         params.put("addressid", addressId);
         params.put("couponId", couponId);
 
-        return postMultipart("http://api.store.example/orderinfo/submitOrder", params, OrderSubmitBean.class);
+        return uploadPictures("http://api.store.example/orderinfo/submitOrder", params, OrderSubmitBean.class);
     }
 }

@@ -8,10 +8,10 @@ import com.raldelin.peipei.beans.order.OrderSubmitBean;
 import java.util.List;
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class OrderListApi extends BaseApi {
-    public a_2<BaseBean<BasePaginationBean<List<OrderSubmitBean>>>> getOrderList(String objType, String status, int pageIndex) {
+    public Observable<BaseBean<BasePaginationBean<List<OrderSubmitBean>>>> getOrderList(String objType, String status, int pageIndex) {
         Map<String, String> params = newParams();
         params.put("status", status);
         params.put("pageindex", String.valueOf(pageIndex));

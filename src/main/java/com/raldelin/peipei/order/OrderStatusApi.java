@@ -5,17 +5,17 @@ import com.raldelin.peipei.beans.BaseBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class OrderStatusApi extends BaseApi {
 
-    public a_2<BaseBean<Object>> fetchUrl(String orderId) {
+    public Observable<BaseBean<Object>> fetchUrl(String orderId) {
         Map<String, String> params = newParams();
         params.put("orderId", orderId);
         return post("http://api.store.example/sellerInfo/updateSendStatus", params, Object.class);
     }
 
-    public a_2<BaseBean<Object>> fetchText(String orderId) {
+    public Observable<BaseBean<Object>> fetchText(String orderId) {
         Map<String, String> params = newParams();
         params.put("orderId", orderId);
         return post("http://api.store.example/orderInfo/UpdateReceiveStatus", params, Object.class);

@@ -4,55 +4,56 @@ import com.raldelin.peipei.api2.BaseApi;
 import com.raldelin.peipei.beans.BaseBean;
 import com.raldelin.peipei.beans.order.OrderSubmitBean;
 import com.raldelin.peipei.beans.order.PayWay;
+import com.raldelin.peipei.http.HttpMethod;
 
 import java.util.List;
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class PaymentApi extends BaseApi {
 
-    public a_2<BaseBean<List<PayWay>>> fetchSubmitPreId() {
+    public Observable<BaseBean<List<PayWay>>> fetchSubmitPreId() {
         final Map<String, String> params = newParams();
-        return getList("http://api.store.example/orderInfo/getStoreAppPayment", params, PayWay.class);
+        return requestListDirect(HttpMethod.GET, "http://api.store.example/orderInfo/getStoreAppPayment", params, PayWay.class);
     }
 
-    public a_2<BaseBean> fetchUrl(final String out_trade_no) {
+    public Observable<BaseBean> fetchUrl(final String out_trade_no) {
 
-        final Map<String, String> params = newParams();
-        params.put("out_trade_no", out_trade_no);
-
-        return getPaymentStatus(out_trade_no)
-                .a(Schedulers.io())
-                .c(new WeChatPayRequestMapper(this, params))
-                .a(Schedulers.computation())
-                .c(new WeChatPayResultMapper(this));
-    }
-
-    public a_2<BaseBean<String>> fetchText(String out_trade_no) {
         final Map<String, String> params = newParams();
         params.put("out_trade_no", out_trade_no);
 
         return getPaymentStatus(out_trade_no)
-                .a(Schedulers.io())
-                .c(new AliPayRequestMapper(this, params))
-                .a(Schedulers.computation())
-                .c(new AliPayResultMapper(this));
+                .observeOn(Schedulers.io())
+                .map(new WeChatPayRequestMapper(this, params))
+                .observeOn(Schedulers.computation())
+                .map(new WeChatPayResultMapper(this));
     }
 
-    public a_2<BaseBean<String>> isSuccess(final String orderId) {
+    public Observable<BaseBean<String>> fetchText(String out_trade_no) {
+        final Map<String, String> params = newParams();
+        params.put("out_trade_no", out_trade_no);
+
+        return getPaymentStatus(out_trade_no)
+                .observeOn(Schedulers.io())
+                .map(new AliPayRequestMapper(this, params))
+                .observeOn(Schedulers.computation())
+                .map(new AliPayResultMapper(this));
+    }
+
+    public Observable<BaseBean<String>> isSuccess(final String orderId) {
         final Map<String, String> params = newParams();
         params.put("orderId", orderId);
 
         return getPaymentStatus(orderId)
-                .a(Schedulers.io())
-                .c(new UnionPayRequestMapper(this, params))
-                .a(Schedulers.computation())
-                .c(new UnionPayResultMapper(this));
+                .observeOn(Schedulers.io())
+                .map(new UnionPayRequestMapper(this, params))
+                .observeOn(Schedulers.computation())
+                .map(new UnionPayResultMapper(this));
     }
 
-    public a_2<BaseBean<OrderSubmitBean>> getPaymentStatus(String orderId) {
+    public Observable<BaseBean<OrderSubmitBean>> getPaymentStatus(String orderId) {
         Map<String, String> params = newParams();
         params.put("orderId", orderId);
         return post("http://api.store.example/orderInfo/getOrderPaymentStatus", params, OrderSubmitBean.class);

@@ -6,10 +6,10 @@ import com.raldelin.peipei.beans.BaseBean;
 import java.util.List;
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class ProductCommentApi extends BaseApi {
-    public a_2<BaseBean<Object>> addProductComment(List<String> stringList, String contents, String score, String productOrderId) {
+    public Observable<BaseBean<Object>> addProductComment(List<String> stringList, String contents, String score, String productOrderId) {
         Map<String, String> params = newParams();
         params.put("Contents", contents);
         params.put("score", score);
@@ -18,7 +18,7 @@ public class ProductCommentApi extends BaseApi {
         if (stringList != null && !stringList.isEmpty()) {
             return uploadPictures("http://api.store.example/productInfo/AddProductComment", stringList, params, Object.class);
         } else {
-            return postMultipart("http://api.store.example/productInfo/AddProductComment", params, Object.class);
+            return uploadPictures("http://api.store.example/productInfo/AddProductComment", params, Object.class);
         }
     }
 }

@@ -43,7 +43,7 @@ class UnionPayRequestMapper implements Func1<BaseBean<OrderSubmitBean>, Map<Stri
 
         } else {
             paymentApi.addCommonParams(params);
-            String result = paymentApi.getApiClient().syncPost("http://api.store.example/payment/getUnionPayWebUrl", params);
+            String result = paymentApi.getApiClient().post("http://api.store.example/payment/getUnionPayWebUrl", params);
             map.put("status", "0");
             map.put("result", result);
         }

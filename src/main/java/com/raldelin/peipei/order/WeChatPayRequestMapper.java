@@ -36,7 +36,7 @@ class WeChatPayRequestMapper implements Func1<BaseBean<OrderSubmitBean>, Map<Str
                             .toJson(orderSubmitBean.data));
         } else {
             paymentApi.addCommonParams(params);
-            String result = paymentApi.getApiClient().syncPost("http://api.store.example/api/payment/WeiXinApp/prepay_url", params);
+            String result = paymentApi.getApiClient().post("http://api.store.example/api/payment/WeiXinApp/prepay_url", params);
             map.put("status", "0");
             map.put("result", result);
         }

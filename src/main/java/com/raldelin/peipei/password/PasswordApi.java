@@ -5,12 +5,12 @@ import com.raldelin.peipei.beans.BaseBean;
 
 import java.util.Map;
 
-import rx.a_2;
+import rx.Observable;
 
 public class PasswordApi extends BaseApi {
 
 
-    public a_2<BaseBean<Object>> fetchUrl(String mobile) {
+    public Observable<BaseBean<Object>> fetchUrl(String mobile) {
 
         Map<String, String> params = newParams();
         params.put("mobile", mobile);
@@ -18,7 +18,7 @@ public class PasswordApi extends BaseApi {
         return post("http://api.store.example/util/getFindPwdSMSCaptcha", params, Object.class);
     }
 
-    public a_2<BaseBean<Object>> checkFindPwdCaptcha(String mobile, String smsCode) {
+    public Observable<BaseBean<Object>> checkFindPwdCaptcha(String mobile, String smsCode) {
 
         Map<String, String> params = newParams();
         params.put("mobile", mobile);
@@ -27,7 +27,7 @@ public class PasswordApi extends BaseApi {
         return post("http://api.store.example/Util/checkFindPwdSMSCaptcha", params, Object.class);
     }
 
-    public a_2<BaseBean<Object>> resetPassword(String cellPhone, String password) {
+    public Observable<BaseBean<Object>> resetPassword(String cellPhone, String password) {
 
         Map<String, String> params = newParams();
         params.put("cellphone", cellPhone);

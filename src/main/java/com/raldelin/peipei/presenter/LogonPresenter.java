@@ -53,7 +53,7 @@ public class LogonPresenter extends BasePresenter<SplashAdView> {
 	public Subscription loadSplashAd() {
 		// No subscribeOn here, so the request runs on whatever scheduler the service observable
 		// uses. Errors go to LoginErrorHandler.
-		return service.fetchSubmitPreId().observeOn(AndroidSchedulers.mainThread())
+		return service.fetchSplashAd().observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new SplashAdSuccessAction(this), new LoginErrorHandler(this));
 	}
 }

@@ -19,7 +19,7 @@ class ClearSearchHistoryAction implements Observable.OnSubscribe<Boolean> {
     }
 
     public void clearHistory(Subscriber<? super Boolean> subscriber) {
-        subscriber.b();
+        subscriber.onStart();
 
         try {
             DatabaseManager.getDaoSession(BaseApplication.getContext()).getSearchHistoryEntityDao().deleteAll();

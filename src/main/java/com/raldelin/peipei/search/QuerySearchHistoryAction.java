@@ -29,7 +29,7 @@ class QuerySearchHistoryAction implements Observable.OnSubscribe<List<SearchHist
     }
 
     public void queryKeywords(Subscriber<? super List<SearchHistoryEntity>> subscriber) {
-        subscriber.b();
+        subscriber.onStart();
 
         List<SearchHistoryEntity> entities = null;
 

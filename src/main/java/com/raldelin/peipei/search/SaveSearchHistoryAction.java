@@ -35,7 +35,7 @@ class SaveSearchHistoryAction implements Observable.OnSubscribe<Boolean> {
     }
 
     public void saveKeyword(Subscriber<? super Boolean> subscriber) {
-        subscriber.b();
+        subscriber.onStart();
 
         try {
             String userId = UserSession.getString("userId");

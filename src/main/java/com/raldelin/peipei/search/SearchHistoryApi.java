@@ -13,23 +13,23 @@ import rx.schedulers.Schedulers;
 public class SearchHistoryApi extends BaseApi {
     /*获取热门搜索关键词*/
     public Observable<BaseBean<List<KeyWordBean>>> fetchSubmitPreId() {
-        return postList("http://api.shop.example/home/GetHotKeyWord", null, KeyWordBean.class);
+        return postListDirect("http://api.shop.example/home/GetHotKeyWord", null, KeyWordBean.class);
     }
 
     /**
      * 保存搜索记录
      */
     public Observable<Boolean> saveSearchHistory(Long type, String keyword) {
-        return Observable.create(new SaveSearchHistoryAction(this, keyword, type)).b
+        return Observable.create(new SaveSearchHistoryAction(this, keyword, type)).subscribeOn
                 (Schedulers.io());
     }
 
     public Observable<List<SearchHistoryEntity>> getSearchHistory() {
-        return Observable.create(new QuerySearchHistoryAction(this)).b(Schedulers.io());
+        return Observable.create(new QuerySearchHistoryAction(this)).subscribeOn(Schedulers.io());
     }
 
 
     public Observable<Boolean> clearSearchHistory() {
-        return Observable.create(new ClearSearchHistoryAction(this)).b(Schedulers.io());
+        return Observable.create(new ClearSearchHistoryAction(this)).subscribeOn(Schedulers.io());
     }
 }

@@ -26,8 +26,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
 
     public Subscription loadKeyWords() {
         return model.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .b(new KeyWordObserver(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new KeyWordObserver(this));
     }
 
     /**
@@ -35,20 +35,20 @@ public class SearchPresenter extends BasePresenter<SearchView> {
      */
     public Subscription saveSearch(Long id, String key) {
         return model.saveSearchHistory(id, key)
-                .a(AndroidSchedulers.mainThread())
-                .b(new SearchSaveObserver(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchSaveObserver(this));
     }
 
     public Subscription loadHistory() {
         return model.getSearchHistory()
-                .a(AndroidSchedulers.mainThread())
-                .b(new SearchHistoryObserver(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SearchHistoryObserver(this));
     }
 
     public Subscription clearHistory() {
         return model.clearSearchHistory()
-                .a(AndroidSchedulers.mainThread())
-                .b(new ClearHistoryObserver(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClearHistoryObserver(this));
     }
 
 }

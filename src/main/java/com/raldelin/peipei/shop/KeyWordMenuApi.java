@@ -11,12 +11,12 @@ import rx.Observable;
 
 public class KeyWordMenuApi extends BaseApi {
     public <T> Observable<BaseBean<List<T>>> getKeyWordMenuFirst(Class<T> clazz) {
-        return postList("http://api.shop.example/home/getKeyWordMenuFirst", null, clazz);
+        return postListDirect("http://api.shop.example/home/getKeyWordMenuFirst", null, clazz);
     }
 
     public <T> Observable<BaseBean<List<T>>> getKeyWordMenuSecond(String parentId, Class<T> clazz) {
         Map<String, String> params = new HashMap<>();
         params.put("id", parentId);
-        return postList("http://api.shop.example/home/getKeyWordMenuSecond", params, clazz);
+        return postListDirect("http://api.shop.example/home/getKeyWordMenuSecond", params, clazz);
     }
 }

@@ -48,6 +48,6 @@ public class ShopApi extends BaseApi {
     public Observable<BaseBean<List<ShopDetailRecommendBean>>> getShopRecommendations(String shopId) {
         Map<String, String> headers = newParams();
         headers.put("shopId", shopId);
-        return postList("http://api.shop.example/recommend/shopdetail", headers, ShopDetailRecommendBean.class);
+        return postListDirect("http://api.shop.example/recommend/shopdetail", headers, ShopDetailRecommendBean.class);
     }
 }

@@ -7,13 +7,13 @@ import com.raldelin.peipei.util.Md5Utils;
 
 import java.io.File;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Downloads the ad image into the cache directory unless it is already there
  * and returns the cached file's path.
  */
-class AdImageDownloadFunc implements e<String, String> {
+class AdImageDownloadFunc implements Func1<String, String> {
     final SplashActivity activity;
 
     AdImageDownloadFunc(SplashActivity activity) {
@@ -21,7 +21,7 @@ class AdImageDownloadFunc implements e<String, String> {
     }
 
     @Override
-    public String a(String imageUrl) {
+    public String call(String imageUrl) {
         Logger.logDebug("开始下载广告图片" + System.currentTimeMillis());
         String cacheDirPath = FileUtils.getCacheDirPath();
         // The file name is the MD5 of the URL plus ".0", so the same URL always maps to the same

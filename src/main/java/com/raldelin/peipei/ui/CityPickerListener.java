@@ -12,7 +12,7 @@ class CityPickerListener implements CityPickerDialog.CityPickedListener{
     }
 
     @Override
-    public void onCitiesSelected(PickerItem province, PickerItem city, PickerItem county) {
+    public void onCityPicked(PickerItem province, PickerItem city, PickerItem county) {
         ToastUtils.show(province.name+city.name+county.name);
     }
 }

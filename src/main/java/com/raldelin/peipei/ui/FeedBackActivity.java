@@ -67,7 +67,7 @@ public class FeedBackActivity extends AbstractBaseActivity implements FeedbackVi
 			showToast(R.string.feed_back_content_not_null);
 			return;
 		}
-		String cellphone = cellphoneTv.getText().toString();
+		String cellphone = cellphoneTv.getInputText().toString();
 		if (StringUtils.isEmpty(cellphone)) {
 			showToast(R.string.feed_back_cellphone_not_null);
 			return;

@@ -124,9 +124,7 @@ public class MainActivity extends AbstractBaseActivity implements View.OnClickLi
         } else {
             showTopFragment();
         }
-        // updateTabSelection changes the selection only when given a fragment class name; any
-        // other value leaves the selection showTopFragment already set.
-        updateTabSelection(tabStatePresenter.checkVersion());
+        addSubscription(tabStatePresenter.checkVersion());
     }
 
     /**
@@ -382,9 +380,7 @@ public class MainActivity extends AbstractBaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Like initAfterCreate, this only moves the selection when loadData returns a fragment
-        // class name.
-        updateTabSelection(cartStatePresenter.loadData());
+        addSubscription(cartStatePresenter.loadData());
     }
 
     @Override

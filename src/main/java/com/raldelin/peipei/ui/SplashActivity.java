@@ -151,9 +151,9 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnClick
         loginSubscription = loginPresenter.loadSplashAd();
         addSubscription(loginSubscription);
         Logger.logDebug("当前时间为1:"+System.currentTimeMillis());
-        launchDelaySubscription = Observable.a(2000l, TimeUnit.MILLISECONDS).b(Schedulers.computation()).a(Schedulers.computation())
-                .c(new SplashTimerUnsubscribeFunc(this)).a(AndroidSchedulers.mainThread())
-                .a(new SplashTimerAction(this), new SplashNavigateErrorAction(this));
+        launchDelaySubscription = Observable.timer(2000l, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).observeOn(Schedulers.computation())
+                .map(new SplashTimerUnsubscribeFunc(this)).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SplashTimerAction(this), new SplashNavigateErrorAction(this));
         addSubscription(launchDelaySubscription);
         Logger.logDebug("当前时间为4:"+System.currentTimeMillis());
     }
@@ -171,15 +171,15 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnClick
             return;
         }
 
-        addSubscription(Observable.a(splashAdBean.launchImgUrl).b(Schedulers.io())
-                .c(new AdImageDownloadFunc(this))
-                .a(AndroidSchedulers.mainThread()).a(new SplashAdLoadAction(this), new SplashAdErrorAction(this)));
+        addSubscription(Observable.just(splashAdBean.launchImgUrl).subscribeOn(Schedulers.io())
+                .map(new AdImageDownloadFunc(this))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SplashAdLoadAction(this), new SplashAdErrorAction(this)));
     }
 
     final void startAdCountdown(){
         int timeout = getResources().getInteger(R.integer.splash_ad_time_out);
-        adCountdownSubscription = Observable.a(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .b(new SplashCountdownSubscriber(this, timeout));
+        adCountdownSubscription = Observable.interval(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .subscribe(new SplashCountdownSubscriber(this, timeout));
         addSubscription(adCountdownSubscription);
     }
 

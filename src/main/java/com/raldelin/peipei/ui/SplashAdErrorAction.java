@@ -1,8 +1,8 @@
 package com.raldelin.peipei.ui;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-class SplashAdErrorAction implements b {
+class SplashAdErrorAction implements Action1 {
     final SplashActivity activity;
 
     SplashAdErrorAction(SplashActivity activity) {

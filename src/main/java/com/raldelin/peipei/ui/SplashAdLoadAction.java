@@ -7,9 +7,9 @@ import com.raldelin.peipei.animation.ViewAnimator;
 import com.raldelin.peipei.image2.ImageLoader;
 import com.raldelin.peipei.util.Logger;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-class SplashAdLoadAction implements b {
+class SplashAdLoadAction implements Action1 {
     final SplashActivity activity;
 
     SplashAdLoadAction(SplashActivity activity) {
@@ -28,14 +28,14 @@ class SplashAdLoadAction implements b {
         if (activity.launchDelaySubscription != null && !activity.launchDelaySubscription.isUnsubscribed()) {
             activity.launchDelaySubscription.unsubscribe();
         }
-        ImageLoader.displayImage((Activity) activity, (ImageView) activity.adIv, imageCahePath, false);
+        ImageLoader.loadFromPlainActivityOptional((Activity) activity, (ImageView) activity.adIv, imageCahePath, false);
         // Fade the logo out and the ad in
         ViewAnimator
                 .of(activity.logoIv)
-                .alpha(1f, 0f)
+                .animateAlpha(1f, 0f)
                 .setDuration(300)
-                .andAnimate(activity.adLayout)
-                .alpha(0f, 1f)
+                .addTargets(activity.adLayout)
+                .animateAlpha(0f, 1f)
                 .start();
         // The ad countdown starts only after the image has been handed to the loader and the fade
         // has begun.

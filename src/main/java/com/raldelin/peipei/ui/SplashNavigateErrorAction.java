@@ -1,8 +1,8 @@
 package com.raldelin.peipei.ui;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-class SplashNavigateErrorAction implements b {
+class SplashNavigateErrorAction implements Action1 {
     final SplashActivity activity;
 
     SplashNavigateErrorAction(SplashActivity activity) {

@@ -2,9 +2,9 @@ package com.raldelin.peipei.ui;
 
 import com.raldelin.peipei.util.Logger;
 
-import rx.b.b;
+import rx.functions.Action1;
 
-class SplashTimerAction implements b {
+class SplashTimerAction implements Action1 {
     final SplashActivity activity;
 
     SplashTimerAction(SplashActivity activity) {

@@ -2,9 +2,9 @@ package com.raldelin.peipei.ui;
 
 import com.raldelin.peipei.util.Logger;
 
-import rx.b.e;
+import rx.functions.Func1;
 
-class SplashTimerUnsubscribeFunc implements e<Long, Long> {
+class SplashTimerUnsubscribeFunc implements Func1<Long, Long> {
     final SplashActivity activity;
 
     SplashTimerUnsubscribeFunc(SplashActivity activity) {
@@ -16,7 +16,7 @@ class SplashTimerUnsubscribeFunc implements e<Long, Long> {
      * unchanged.
      */
     @Override
-    public Long a(Long aLong) {
+    public Long call(Long aLong) {
         if (!activity.loginSubscription.isUnsubscribed()) {
             activity.loginSubscription.unsubscribe();
         }

@@ -52,39 +52,39 @@ class ShareMenuMapper implements Func1<Map<String,String>,Map<String,Object>> {
             WebViewShareMenu shareMenu;
             if (StringUtils.isEqual("wxsession", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_wechat;
-                shareMenu.c = R.drawable.icon_socialize_wechat_normal;
-                shareMenu.b = R.string.icon_socialize_wechat;
+                shareMenu.id = R.id.icon_socialize_wechat;
+                shareMenu.iconRes = R.drawable.icon_socialize_wechat_normal;
+                shareMenu.titleRes = R.string.icon_socialize_wechat;
                 shareMenus.add(shareMenu);
             } else if (StringUtils.isEqual("wxtimeline", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_wxcircle;
-                shareMenu.c = R.drawable.icon_socialize_wxcircle_normal;
-                shareMenu.b = R.string.icon_socialize_wechat_circle;
+                shareMenu.id = R.id.icon_socialize_wxcircle;
+                shareMenu.iconRes = R.drawable.icon_socialize_wxcircle_normal;
+                shareMenu.titleRes = R.string.icon_socialize_wechat_circle;
                 shareMenus.add(shareMenu);
             } else if (StringUtils.isEqual("qq", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_qq;
-                shareMenu.c = R.drawable.icon_socialize_qq_normal;
-                shareMenu.b = R.string.icon_socialize_qq;
+                shareMenu.id = R.id.icon_socialize_qq;
+                shareMenu.iconRes = R.drawable.icon_socialize_qq_normal;
+                shareMenu.titleRes = R.string.icon_socialize_qq;
                 shareMenus.add(shareMenu);
             } else if (StringUtils.isEqual("qzone", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_qzone;
-                shareMenu.c = R.drawable.icon_socialize_qzone_normal;
-                shareMenu.b = R.string.icon_socialize_qzone;
+                shareMenu.id = R.id.icon_socialize_qzone;
+                shareMenu.iconRes = R.drawable.icon_socialize_qzone_normal;
+                shareMenu.titleRes = R.string.icon_socialize_qzone;
                 shareMenus.add(shareMenu);
             } else if (StringUtils.isEqual("sina", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_weibo;
-                shareMenu.c = R.drawable.icon_socialize_sina_normal;
-                shareMenu.b = R.string.icon_socialize_weibo;
+                shareMenu.id = R.id.icon_socialize_weibo;
+                shareMenu.iconRes = R.drawable.icon_socialize_sina_normal;
+                shareMenu.titleRes = R.string.icon_socialize_weibo;
                 shareMenus.add(shareMenu);
             } else if (StringUtils.isEqual("sms", snsName)) {
                 shareMenu = new WebViewShareMenu();
-                shareMenu.a = R.id.icon_socialize_sms;
-                shareMenu.c = R.drawable.icon_socialize_sms_normal;
-                shareMenu.b = R.string.icon_socialize_sms;
+                shareMenu.id = R.id.icon_socialize_sms;
+                shareMenu.iconRes = R.drawable.icon_socialize_sms_normal;
+                shareMenu.titleRes = R.string.icon_socialize_sms;
                 shareMenus.add(shareMenu);
             }
         }

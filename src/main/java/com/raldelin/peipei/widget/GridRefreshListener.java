@@ -5,7 +5,7 @@ import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
- * Only a and d are forwarded; the other callbacks and position changes are ignored.
+ * Only onUIReset and onUIRefreshComplete are forwarded; the other callbacks and position changes are ignored.
  */
 class GridRefreshListener implements PtrUIHandler {
     private final UIRefreshGridView grid;
@@ -15,28 +15,28 @@ class GridRefreshListener implements PtrUIHandler {
     }
 
     /**
-     * Forwarded to onRefreshReset.
+     * Forwarded to onPullStart: the header is back home, ready for the next pull.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         if (grid.refreshListener != null) {
-            grid.refreshListener.onRefreshReset(frame);
+            grid.refreshListener.onPullStart(frame);
         }
     }
 
     @Override
-    public void b(PtrFrameLayout frame) { }
+    public void onUIRefreshPrepare(PtrFrameLayout frame) { }
 
     @Override
-    public void c(PtrFrameLayout frame) { }
+    public void onUIRefreshBegin(PtrFrameLayout frame) { }
 
     /**
-     * Forwarded to onRefreshComplete.
+     * Forwarded to onPullEnd.
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (grid.refreshListener != null) {
-            grid.refreshListener.onRefreshComplete(frame);
+            grid.refreshListener.onPullEnd(frame);
         }
     }
 

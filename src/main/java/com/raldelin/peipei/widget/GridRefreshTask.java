@@ -12,6 +12,6 @@ class GridRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        grid.ptrFrame.a(false);
+        grid.ptrFrame.autoRefresh(false);
     }
 }

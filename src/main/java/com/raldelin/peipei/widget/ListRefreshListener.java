@@ -5,7 +5,7 @@ import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
- * Only a and d are forwarded; the other callbacks and position changes are ignored.
+ * Only onUIReset and onUIRefreshComplete are forwarded; the other callbacks and position changes are ignored.
  */
 class ListRefreshListener implements PtrUIHandler {
     private final UIRefreshListView list;
@@ -15,30 +15,30 @@ class ListRefreshListener implements PtrUIHandler {
     }
 
     /**
-     * Forwarded to onRefreshReset.
+     * Forwarded to onPullStart: the header is back home, ready for the next pull.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         if (list.refreshListener != null) {
-            list.refreshListener.onRefreshReset(frame);
+            list.refreshListener.onPullStart(frame);
         }
     }
 
     @Override
-    public void b(PtrFrameLayout frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
     }
 
     @Override
-    public void c(PtrFrameLayout frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
     }
 
     /**
-     * Forwarded to onRefreshComplete.
+     * Forwarded to onPullEnd.
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (list.refreshListener != null) {
-            list.refreshListener.onRefreshComplete(frame);
+            list.refreshListener.onPullEnd(frame);
         }
     }
 

@@ -14,6 +14,6 @@ class ListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        list.ptrFrame.a(animated);
+        list.ptrFrame.autoRefresh(animated);
     }
 }

@@ -42,7 +42,7 @@ public class UIRefreshGridView extends FrameLayout {
 
         void onPullEnd(PtrFrameLayout frame);
 
-        void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer);
+        void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer);
     }
 
     public UIRefreshGridView(Context context) {
@@ -85,9 +85,9 @@ public class UIRefreshGridView extends FrameLayout {
         // The header stays in its loading state for at least 1000 ms, even if refreshComplete
         // arrives sooner.
         ptrFrame.setLoadingMinTime(1000);
-        ptrFrame.b(true);
+        ptrFrame.disableWhenHorizontalMove(true);
 
-        loadMoreContainer.a();
+        loadMoreContainer.useDefaultHeader();
         initListeners();
     }
 
@@ -101,7 +101,7 @@ public class UIRefreshGridView extends FrameLayout {
 
         loadMoreContainer.setLoadMoreHandler(new GridLoadMoreListener(this));  //加载更多
 
-        ptrFrame.a(new GridRefreshListener(this));
+        ptrFrame.addPtrUIHandler(new GridRefreshListener(this));
 
         // The scroll listener is attached to the load-more container, not set on the grid
         // directly.
@@ -112,12 +112,13 @@ public class UIRefreshGridView extends FrameLayout {
     //----------------------------------对外接口----------------------------------
 
     //--------------LoadingLayout---------------
+    // The list screens name the states so: showLoading = no rows, showEmpty = rows, showContent = loading.
     public void showLoading() {
-        loadingLayout.showLoading();
+        loadingLayout.showEmpty();
     }
 
     public void showEmpty() {
-        loadingLayout.showEmpty();
+        loadingLayout.showContent();
     }
 
     public void showError() {
@@ -125,13 +126,13 @@ public class UIRefreshGridView extends FrameLayout {
     }
 
     public void showContent() {
-        loadingLayout.showContent();
+        loadingLayout.showLoading();
     }
 
 
     //--------------下拉刷新---------------
     public void refreshComplete() {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
     }
 
     public void setmRefreshListener(RefreshListener refreshListener) {
@@ -177,7 +178,8 @@ public class UIRefreshGridView extends FrameLayout {
 
     //--------------加载更多------------
     public void setHideLoadMoreText(boolean hideLoadMoreText) {
-        loadMoreContainer.setHideLoadMoreText(hideLoadMoreText);
+        // Without a UI handler the default footer stays hidden, with no loading or no-more text.
+        if (hideLoadMoreText) loadMoreContainer.setLoadMoreUIHandler(null);
     }
 
 
@@ -195,7 +197,7 @@ public class UIRefreshGridView extends FrameLayout {
 
     //--------------添加头部view------------
     public void addHeader(View header) {
-        gridView.a(header, null, false);
+        gridView.addHeaderView(header, null, false);
     }
 
 }

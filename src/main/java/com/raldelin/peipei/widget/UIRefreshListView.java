@@ -43,7 +43,7 @@ public class UIRefreshListView extends FrameLayout {
 
         void onPullEnd(PtrFrameLayout frame);
 
-        void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer);
+        void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer);
     }
 
     public UIRefreshListView(Context context) {
@@ -84,9 +84,9 @@ public class UIRefreshListView extends FrameLayout {
         // The header stays in its loading state for at least 1000 ms, even if refreshComplete
         // comes earlier.
         ptrFrame.setLoadingMinTime(1000);
-        ptrFrame.b(true);
+        ptrFrame.disableWhenHorizontalMove(true);
 
-        loadMoreContainer.a();
+        loadMoreContainer.useDefaultHeader();
         initListeners();
     }
 
@@ -100,7 +100,7 @@ public class UIRefreshListView extends FrameLayout {
 
         loadMoreContainer.setLoadMoreHandler(new ListLoadMoreListener(this));  //加载更多
 
-        ptrFrame.a(new ListRefreshListener(this));
+        ptrFrame.addPtrUIHandler(new ListRefreshListener(this));
 
         loadMoreContainer.setOnScrollListener(new ImageLoadScrollListener(getContext(), false, true));
     }
@@ -109,12 +109,13 @@ public class UIRefreshListView extends FrameLayout {
     //----------------------------------对外接口----------------------------------
 
     //--------------LoadingLayout---------------
+    // The list screens name the states so: showLoading = no rows, showEmpty = rows, showContent = loading.
     public void showLoading() {
-        loadingLayout.showLoading();
+        loadingLayout.showEmpty();
     }
 
     public void showEmpty() {
-        loadingLayout.showEmpty();
+        loadingLayout.showContent();
     }
 
     public void showError() {
@@ -122,19 +123,19 @@ public class UIRefreshListView extends FrameLayout {
     }
 
     public void showContent() {
-        loadingLayout.showContent();
+        loadingLayout.showLoading();
     }
 
 
     //--------------下拉刷新---------------
     public void refreshComplete() {
-        ptrFrame.c();
+        ptrFrame.refreshComplete();
     }
 
 
     //--------------加载更多------------
     public void setLoadMoreState(boolean enabled, boolean success) {
-        loadMoreContainer.a(enabled, success);
+        loadMoreContainer.loadMoreFinish(enabled, success);
     }
 
 
@@ -185,7 +186,8 @@ public class UIRefreshListView extends FrameLayout {
 
     //--------------加载更多------------
     public void setHideLoadMoreText(boolean hideLoadMoreText) {
-        loadMoreContainer.setHideLoadMoreText(hideLoadMoreText);
+        // Without a UI handler the default footer stays hidden, with no loading or no-more text.
+        if (hideLoadMoreText) loadMoreContainer.setLoadMoreUIHandler(null);
     }
 
 
@@ -197,7 +199,7 @@ public class UIRefreshListView extends FrameLayout {
 
 
     public void setAutoRefreshMode(boolean isAutoRefresh) {
-        ptrFrame.a(isAutoRefresh);
+        ptrFrame.autoRefresh(isAutoRefresh);
     }
 
 

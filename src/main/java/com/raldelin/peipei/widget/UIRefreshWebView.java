@@ -30,13 +30,15 @@ public class UIRefreshWebView extends FrameLayout {
     RefreshListener refreshListener;
 
     /**
-     * There are only refresh and pull-start callbacks here, with no pull-end or load-more path.
+     * Refresh, pull-start and refresh-complete callbacks, with no load-more path.
      */
     public interface RefreshListener {
 
         void onRefresh(PtrFrameLayout frame);
 
         void onPullStart(PtrFrameLayout frame);
+
+        void onRefreshComplete(PtrFrameLayout frame);
     }
 
     public UIRefreshWebView(Context context) {
@@ -67,7 +69,7 @@ public class UIRefreshWebView extends FrameLayout {
         ptrFrame.setKeepHeaderWhenRefresh(true);
         ptrFrame.setLastUpdateTimeRelateObject(this);
         ptrFrame.setLoadingMinTime(1000);
-        ptrFrame.b(true);
+        ptrFrame.disableWhenHorizontalMove(true);
 
         initListeners(context);
     }
@@ -83,7 +85,7 @@ public class UIRefreshWebView extends FrameLayout {
         // until a caller sets it.
         ptrFrame.setPtrHandler(new WebRefreshHandler(this));     //下拉刷新
 
-        ptrFrame.a(new WebRefreshListener(this));
+        ptrFrame.addPtrUIHandler(new WebRefreshListener(this));
 
     }
 

@@ -12,22 +12,22 @@ class WebRefreshListener implements PtrUIHandler {
     }
 
     /**
-     * Only d is forwarded; the other callbacks are no-ops here.
+     * Only onUIRefreshComplete is forwarded; the other callbacks are no-ops here.
      */
     @Override
-    public void a(PtrFrameLayout frame) { }
+    public void onUIReset(PtrFrameLayout frame) { }
 
     @Override
-    public void b(PtrFrameLayout frame) { }
+    public void onUIRefreshPrepare(PtrFrameLayout frame) { }
 
     @Override
-    public void c(PtrFrameLayout frame) { }
+    public void onUIRefreshBegin(PtrFrameLayout frame) { }
 
     /**
      * Forwarded to onRefreshComplete.
      */
     @Override
-    public void d(PtrFrameLayout frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         if (webView.refreshListener != null) {
             webView.refreshListener.onRefreshComplete(frame);
         }

@@ -78,7 +78,7 @@ public class AlbumDetailAdapter extends BaseListAdapter<AlbumDetailBean> {
             // The placeholder is set explicitly so a recycled view does not keep the previous
             // row's image.
             if (StringUtils.isNotEmpty(item.ThumbImageUrl)) {
-                ImageLoader.loadImage(context, iv, item.ThumbImageUrl);
+                ImageLoader.loadDefault(context, iv, item.ThumbImageUrl);
             } else {
                 iv.setImageResource(R.drawable.img_default_placeholder);
             }

@@ -62,7 +62,7 @@ public class AlbumListAdapter extends BaseListAdapter<AlbumListBean> {
                 return;
             }
             if (StringUtils.isNotEmpty(item.CoverImgUrl)) {
-                ImageLoader.loadImage(context, iv, item.CoverImgUrl);
+                ImageLoader.loadDefault(context, iv, item.CoverImgUrl);
             } else {
                 // The placeholder is set explicitly so a recycled row does not keep the previous
                 // cover.

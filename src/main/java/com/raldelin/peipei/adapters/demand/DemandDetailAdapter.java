@@ -116,7 +116,7 @@ public class DemandDetailAdapter extends BaseAdapter {
                 // A non-null demand is needed before anything is bound. Until then the header view
                 // stays empty.
                 if (StringUtils.isNotEmpty(demand.UserImage)) {
-                    ImageLoader.loadWithActivity((Activity) context, holder.avatarIv, demand.UserImage);
+                    ImageLoader.loadWeakActivity((Activity) context, holder.avatarIv, demand.UserImage);
                 } else {
                     holder.avatarIv.setImageResource(R.drawable.img_default_placeholder);
                 }
@@ -148,7 +148,7 @@ public class DemandDetailAdapter extends BaseAdapter {
             // Every field below is set in both branches, because recycled quote rows would
             // otherwise keep the last quote's colour or visibility.
             if (StringUtils.isNotEmpty(quote.UserImage)) {
-                ImageLoader.loadWithActivity((Activity) context, holder.avatarIv, quote.UserImage);
+                ImageLoader.loadWeakActivity((Activity) context, holder.avatarIv, quote.UserImage);
             } else {
                 holder.avatarIv.setImageResource(R.drawable.img_default_placeholder);
             }

@@ -21,7 +21,7 @@ class DemandImageGridAdapter extends NineGridAdapter<String> {
 
     @Override
     protected void loadImage(Context context, UIForceClickImageView iv, String imageUrl) {
-        ImageLoader.display(context, iv, imageUrl);
+        ImageLoader.loadCached(context, iv, imageUrl);
     }
 
     @Override
@@ -30,7 +30,7 @@ class DemandImageGridAdapter extends NineGridAdapter<String> {
     }
 
     @Override
-    protected void onItemClick(Context context, int pos, List<String> imgUrlList) {
+    protected void showPreview(Context context, int pos, List<String> imgUrlList) {
         // Copies into a new ArrayList so the preview never holds the grid's own list; null or
         // empty input gives an empty list, not null.
         ArrayList<String> list = new ArrayList<>();

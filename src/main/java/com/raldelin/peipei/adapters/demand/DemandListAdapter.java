@@ -81,7 +81,7 @@ public class DemandListAdapter extends BaseListAdapter<DemandBean> {
             if (StringUtils.isNotEmpty(data.UserImage)) {
                 // Loading through the fragment ties the request to that fragment rather than to
                 // the activity.
-                ImageLoader.loadWithFragment(fragment, iv, data.UserImage);
+                ImageLoader.loadFromFragment(fragment, iv, data.UserImage);
             } else {
                 iv.setImageResource(R.drawable.img_default_placeholder);
             }

@@ -66,7 +66,7 @@ public class OrderDetailProductAdapter extends BaseListAdapter<OrderSubmitItemBe
                 return;
             }
             if (StringUtils.isNotEmpty(itemData.imageUrl)) {
-                ImageLoader.display(context, itemIv, itemData.imageUrl);
+                ImageLoader.loadCached(context, itemIv, itemData.imageUrl);
             } else {
                 // An empty imageUrl shows the default placeholder instead of loading.
                 itemIv.setImageResource(R.drawable.img_default_placeholder);

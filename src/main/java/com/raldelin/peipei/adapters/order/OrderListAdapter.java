@@ -121,8 +121,8 @@ public class OrderListAdapter extends BaseListAdapter<OrderSubmitBean> {
             }
 
             @Override
-            protected void displayImage(Context context, UIForceClickImageView imageView, String url) {
-                ImageLoader.displayImage(context, imageView, url);
+            protected void loadImage(Context context, UIForceClickImageView imageView, String url) {
+                ImageLoader.loadDefault(context, imageView, url);
             }
 
             @Override
@@ -161,7 +161,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderSubmitBean> {
             // set.
             if (null == bean) return;
 
-            String time = DateFormatter.formatMillis(bean.createTime);
+            String time = DateFormatter.formatDate(bean.createTime);
             timeTv.setText(StringUtils.isNotEmpty(time) ? time : "");
 
             // Empty time or order id becomes blank text instead of passing an empty value through.

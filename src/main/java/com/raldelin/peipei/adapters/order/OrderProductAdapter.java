@@ -68,7 +68,7 @@ public class OrderProductAdapter extends BaseListAdapter<ShopCarVendorProduct> {
             // An empty image URL shows the placeholder so a reused row does not keep the previous
             // product's image.
             if (StringUtils.isNotEmpty(bean.imageUrl)) {
-                ImageLoader.displayImage(mContext, avatarIv, bean.imageUrl);
+                ImageLoader.loadDefault(mContext, avatarIv, bean.imageUrl);
             } else {
                 avatarIv.setImageResource(R.drawable.img_default_placeholder);
             }

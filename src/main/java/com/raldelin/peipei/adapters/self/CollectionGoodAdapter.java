@@ -67,7 +67,7 @@ public class CollectionGoodAdapter extends BaseListAdapter<CollectionGoodBean> {
             if (StringUtils.isEmpty(bean.imageUrl)) {
                 iv.setImageResource(R.drawable.img_default_placeholder);
             } else {
-                ImageLoader.load(fragment, iv, bean.imageUrl);
+                ImageLoader.loadFromFragment(fragment, iv, bean.imageUrl);
             }
             nameTv.setText(StringUtils.isEmpty(bean.name) ? "" : bean.name);
             priceTv.setText(StringUtils.isEmpty(bean.currentPriceStr) ? "" : bean.currentPriceStr);

@@ -70,7 +70,7 @@ public class CollectionShopAdapter extends BaseListAdapter<CollectionShopBean> {
             if (StringUtils.isEmpty(bean.UserImage)) {
                 iv.setImageResource(R.drawable.img_default_placeholder);
             } else {
-                ImageLoader.load(fragment, iv, bean.UserImage);
+                ImageLoader.loadFromFragment(fragment, iv, bean.UserImage);
             }
             nameTv.setText(StringUtils.isEmpty(bean.PetName) ? "" : bean.PetName);
             addressTv.setText(StringUtils.isEmpty(bean.Address) ? "" : bean.Address);
@@ -91,7 +91,7 @@ public class CollectionShopAdapter extends BaseListAdapter<CollectionShopBean> {
                 iconiv.setVisibility(View.GONE);
             } else {
                 iconiv.setVisibility(View.VISIBLE);
-                ImageLoader.load(fragment, iconiv, bean.RefImage);
+                ImageLoader.loadFromFragment(fragment, iconiv, bean.RefImage);
             }
         }
     }

@@ -20,6 +20,6 @@ class ProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ShopProductListActivity) item.adapter.context).reloadWithCategory(bean.id);
+        ((ShopProductListActivity) item.adapter.mContext).reloadWithCategory(bean.id);
     }
 }

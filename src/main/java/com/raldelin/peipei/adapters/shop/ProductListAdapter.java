@@ -83,7 +83,7 @@ public class ProductListAdapter extends BaseListAdapter<ProductBean> {
                 // Without a URL the placeholder is set explicitly, so the image view does not keep
                 // a picture from an earlier bind.
                 if (StringUtils.isNotEmpty(productBean.imageUrl)) {
-                    ImageLoader.loadImage((Context) context, (ImageView) avatarIv, productBean.imageUrl);
+                    ImageLoader.loadDefault((Context) context, (ImageView) avatarIv, productBean.imageUrl);
                 } else {
                     avatarIv.setImageResource(R.drawable.img_default_placeholder);
                 }

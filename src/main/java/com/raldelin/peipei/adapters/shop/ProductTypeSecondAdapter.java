@@ -70,7 +70,7 @@ public class ProductTypeSecondAdapter extends BaseListAdapter<ProductTypeBean> {
             // check used in ProductListAdapter.
             if (itemBean != null) {
                 itemTv.setText(itemBean.Title);
-                ImageLoader.displayImage(context, itemIv, itemBean.ImageUrl);
+                ImageLoader.loadCached(context, itemIv, itemBean.ImageUrl);
             }
         }
     }

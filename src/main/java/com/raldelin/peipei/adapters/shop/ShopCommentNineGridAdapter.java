@@ -25,7 +25,7 @@ class ShopCommentNineGridAdapter extends NineGridAdapter<String> {
 
     @Override
     protected void loadImage(Context context, UIForceClickImageView imageView, String imageUrl) {
-        ImageLoader.displayImage(context, imageView, imageUrl);
+        ImageLoader.loadCached(context, imageView, imageUrl);
     }
 
     @Override
@@ -42,7 +42,7 @@ class ShopCommentNineGridAdapter extends NineGridAdapter<String> {
         if (Uris != null && Uris.size() > 0) {
             images.addAll(Uris);
         }
-        // adapter.mContext must be an AbstractBaseActivity, or the cast throws.
-        PicsPreviewActivity.startPreview((AbstractBaseActivity) adapter.mContext, currentIndex, images);
+        // adapter.context must be an AbstractBaseActivity, or the cast throws.
+        PicsPreviewActivity.startPreview((AbstractBaseActivity) adapter.context, currentIndex, images);
     }
 }

@@ -158,7 +158,7 @@ public class ShopDetailAdapter extends RecyclerView.Adapter {
         // to product 0.
         ProductBean product = products.get(position - 2);
         if (StringUtils.isNotEmpty(product.imageUrl)) {
-            ImageLoader.loadImage(context, holder.productItemAvatarIv, product.imageUrl);
+            ImageLoader.loadDefault(context, holder.productItemAvatarIv, product.imageUrl);
         } else {
             // The placeholder is set explicitly so a recycled row does not keep a previous
             // product's image.
@@ -172,14 +172,14 @@ public class ShopDetailAdapter extends RecyclerView.Adapter {
 
     private void bindHeader(RecyclerViewHolder holder, int position) {
         if (StringUtils.isNotEmpty(shop.UserImage)) {
-            ImageLoader.loadImage(context, holder.avatarIv, shop.UserImage);
+            ImageLoader.loadDefault(context, holder.avatarIv, shop.UserImage);
         } else {
             holder.avatarIv.setImageResource(R.drawable.img_default_placeholder);
         }
         holder.nameTv.setText(shop.PetName);
         // Visibility is set in both branches so the icon never keeps the state of an earlier bind.
         if (StringUtils.isNotEmpty(shop.RefImage)) {
-            ImageLoader.loadImage(context, holder.iconIv, shop.RefImage);
+            ImageLoader.loadDefault(context, holder.iconIv, shop.RefImage);
             holder.iconIv.setVisibility(View.VISIBLE);
         } else {
             holder.iconIv.setVisibility(View.GONE);

@@ -32,6 +32,7 @@ public class ShopDetailAdapterV2 extends BaseListAdapter<ShopDetailRecommendBean
     }
 
     class ShopDetailAdapterItem implements ItemHolder<ShopDetailRecommendBean> {
+        final ShopDetailAdapterV2 adapter = ShopDetailAdapterV2.this;
 
         @Bind(R.id.shop_detail_recommend_title_tv)
         BaseTextView recommendTitleTv;

@@ -24,7 +24,7 @@ class ShopDetailNineGridAdapter extends NineGridAdapter<String> {
 
     @Override
     protected void loadImage(Context context, UIForceClickImageView imageView, String imageUrl){
-        ImageLoader.displayImage(context, imageView, imageUrl);
+        ImageLoader.loadCached(context, imageView, imageUrl);
     }
 
     @Override

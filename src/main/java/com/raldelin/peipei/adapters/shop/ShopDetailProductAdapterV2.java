@@ -33,6 +33,7 @@ public class ShopDetailProductAdapterV2 extends BaseListAdapter<ProductBean> {
     }
 
     class ShopDetailProductAdapterItem implements ItemHolder<ProductBean> {
+        final ShopDetailProductAdapterV2 adapter = ShopDetailProductAdapterV2.this;
 
         @Bind(R.id.shop_detail_content_product_iv)
         BaseImageView productIv;
@@ -65,7 +66,7 @@ public class ShopDetailProductAdapterV2 extends BaseListAdapter<ProductBean> {
             // A null bean leaves every view as it was.
             if(bean != null){
                 if (StringUtils.isNotEmpty(bean.imageUrl)) {
-                    ImageLoader.loadImage(context, productIv, bean.imageUrl);
+                    ImageLoader.loadDefault(context, productIv, bean.imageUrl);
                 } else {
                     // The placeholder replaces any image from an earlier bind when the product has
                     // no image URL.
@@ -74,7 +75,7 @@ public class ShopDetailProductAdapterV2 extends BaseListAdapter<ProductBean> {
                 // Tag visibility is set in both branches, so the result never depends on an
                 // earlier bind of the same views.
                 if (StringUtils.isNotEmpty(bean.tagImg)) {
-                    ImageLoader.loadImageWithOption(context, productTagIv, bean.tagImg, false);
+                    ImageLoader.loadOptionalFade(context, productTagIv, bean.tagImg, false);
                     productTagIv.setVisibility(View.VISIBLE);
                 } else {
                     productTagIv.setVisibility(View.GONE);

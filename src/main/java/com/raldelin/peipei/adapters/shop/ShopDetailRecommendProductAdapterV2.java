@@ -34,6 +34,7 @@ public class ShopDetailRecommendProductAdapterV2 extends BaseListAdapter<ShopDet
     }
 
     class RecommendAdapterItem implements ItemHolder<ShopDetailRecommendProductBean> {
+        final ShopDetailRecommendProductAdapterV2 adapter = ShopDetailRecommendProductAdapterV2.this;
         @Bind(R.id.shop_detail_recommend_product_iv)
         UISquareImageView productIv;
         @Bind(R.id.shop_detail_recommend_product_shop_car_iv)
@@ -65,7 +66,7 @@ public class ShopDetailRecommendProductAdapterV2 extends BaseListAdapter<ShopDet
                 // Without a URL, the placeholder is set explicitly so the view never keeps an
                 // earlier image.
                 if (StringUtils.isNotEmpty(data.imageUrl)) {
-                    ImageLoader.displayImage(context, productIv, data.imageUrl);
+                    ImageLoader.loadCached(context, productIv, data.imageUrl);
                 } else {
                     productIv.setImageResource(R.drawable.img_default_placeholder);
                 }

@@ -91,7 +91,7 @@ public class ShopListAdapter extends BaseListAdapter<ShopBean> {
 
                 // Without a user image, the placeholder replaces whatever the view held.
                 if (StringUtils.isNotEmpty(data.UserImage)) {
-                    ImageLoader.displayImage(mContext, avatarIv, data.UserImage);
+                    ImageLoader.loadCached(mContext, avatarIv, data.UserImage);
                 } else {
                     avatarIv.setImageResource(R.drawable.img_default_placeholder);
                 }
@@ -99,7 +99,7 @@ public class ShopListAdapter extends BaseListAdapter<ShopBean> {
                 // The icon is visible only when RefImage is set. Visibility is set in both
                 // branches so each row follows its own bean.
                 if (StringUtils.isNotEmpty(data.RefImage)) {
-                    ImageLoader.displayImage(mContext, iconIv, data.RefImage);
+                    ImageLoader.loadCached(mContext, iconIv, data.RefImage);
                     iconIv.setVisibility(View.VISIBLE);
                 } else {
                     iconIv.setVisibility(View.GONE);

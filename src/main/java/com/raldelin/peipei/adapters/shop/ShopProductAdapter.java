@@ -36,6 +36,7 @@ public class ShopProductAdapter extends BaseListAdapter<ProductBean> {
     }
 
     class ProductAdapterItem implements ItemHolder<ProductBean> {
+        final ShopProductAdapter adapter = ShopProductAdapter.this;
         @Bind(R.id.shop_detail_header_product_item_avatar_iv)
         BaseImageView avatarIv;
         @Bind(R.id.shop_detail_header_product_item_price_tv)
@@ -67,7 +68,7 @@ public class ShopProductAdapter extends BaseListAdapter<ProductBean> {
                 // Without a URL, the placeholder is set explicitly so no earlier image stays in
                 // the view.
                 if (StringUtils.isNotEmpty(data.imageUrl)) {
-                    ImageLoader.displayImage(mContext, avatarIv, data.imageUrl);
+                    ImageLoader.loadCached(mContext, avatarIv, data.imageUrl);
                 } else {
                     avatarIv.setImageResource(R.drawable.img_default_placeholder);
                 }

@@ -201,7 +201,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         }
         if (StringUtils
                 .isNotEmpty(product.imageUrl)) {
-            ImageLoader.loadImage(context, holder.imageView, product.imageUrl);
+            ImageLoader.loadDefault(context, holder.imageView, product.imageUrl);
         } else {
             // The placeholder is set explicitly so a recycled row drops the previous product's
             // image.
@@ -209,7 +209,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
         }
         //产品标签图片设置
         if (StringUtils.isNotEmpty(product.tagImg)) {
-            ImageLoader.loadImage(context, holder.tagIv, product.tagImg, false);
+            ImageLoader.loadOptionalFade(context, holder.tagIv, product.tagImg, false);
             holder.tagIv.setVisibility(View.VISIBLE);
         } else {
             // Hidden when there is no tag image, so a recycled row does not show the previous

@@ -25,8 +25,8 @@ public class CartPresenter extends BasePresenter<ShopCarView> {
      */
     public Subscription loadCartNum(String submitUrl) {
         return service.fetchUrl(submitUrl)
-                .a(AndroidSchedulers.mainThread())
-                .b(new CartNumSubscriber(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartNumSubscriber(this, getView()));
     }
 
 

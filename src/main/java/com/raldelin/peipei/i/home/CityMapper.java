@@ -25,8 +25,8 @@ class CityMapper implements Func1<BaseBean<Object>, BaseBean<BaseCityBean>> {
         baseBean.errorCode = test.errorCode;
         baseBean.message = test.message;
         BaseCityBean baseCityBean = new BaseCityBean();
-        // The data field's string form is what gets parsed.
-        String json = test.data.toString();
+        // The data field is written back to JSON and parsed again.
+        String json = GsonUtils.toJson(test.data);
         // The target type nests List<CityBean> inside BaseCityBean, so the parser builds typed
         // city entries rather than generic maps.
         Type cityType = presenter.service.parameterizedType(List.class, CityBean.class);

@@ -32,8 +32,8 @@ public class HomeInjectedPresenter extends BasePresenter<CityListView> {
      */
     public Subscription loadHomeData() {
         return service.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .a(new HomeUrlSubscriber(this), new HomeErrorHandler(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeUrlSubscriber(this), new HomeErrorHandler(this));
     }
 
 }

@@ -28,10 +28,10 @@ public class HomePresenter extends BasePresenter<CityView> {
      */
     public Subscription loadHome() {
         return service.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.computation())
-                .c(new CityMapper(this))
-                .b(new CityResultSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .map(new CityMapper(this))
+                .subscribe(new CityResultSubscriber(this));
     }
 
 

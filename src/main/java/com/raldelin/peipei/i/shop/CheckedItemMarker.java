@@ -8,7 +8,7 @@ import com.raldelin.peipei.util.StringUtils;
 /**
  * 将各筛选项中与已选条件相同的第一项标记为选中.
  */
-class CheckedItemMarker implements rx.b.e<BaseBean<ShopDetailProductCategoryBean>, BaseBean<ShopDetailProductCategoryBean>> {
+class CheckedItemMarker implements rx.functions.Func1<BaseBean<ShopDetailProductCategoryBean>, BaseBean<ShopDetailProductCategoryBean>> {
 
     final ProductDetailPresenter presenter;
 
@@ -17,7 +17,7 @@ class CheckedItemMarker implements rx.b.e<BaseBean<ShopDetailProductCategoryBean
     }
 
     @Override
-    public BaseBean<ShopDetailProductCategoryBean> a(BaseBean<ShopDetailProductCategoryBean> result) {
+    public BaseBean<ShopDetailProductCategoryBean> call(BaseBean<ShopDetailProductCategoryBean> result) {
         // A null response is returned as it is. Otherwise data is read without a check, so it has
         // to be present.
         if (result != null) {

@@ -37,10 +37,10 @@ public class ProductDetailPresenter extends BasePresenter<ShopCategoryView> {
         // AndroidSchedulers.mainThread() step, and CategoryCallback receives the response it
         // returns.
         return productService.getShopProductFilters(shopId, categoryId, brandId, weightId, carBrandId)
-                .a(Schedulers.computation())
-                .c(new CheckedItemMarker(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(new CategoryCallback(this, getView()));
+                .observeOn(Schedulers.computation())
+                .map(new CheckedItemMarker(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CategoryCallback(this, getView()));
     }
 
     /**
@@ -54,8 +54,8 @@ public class ProductDetailPresenter extends BasePresenter<ShopCategoryView> {
         return productService.searchShopProducts(shopId, categoryId, brandId,
                 weightId,
                 carBrandId, shopProsuctSort, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(new FilteredProductsCallback(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FilteredProductsCallback(this, getView()));
     }
 
     /**
@@ -64,7 +64,7 @@ public class ProductDetailPresenter extends BasePresenter<ShopCategoryView> {
      */
     public Subscription loadCartCount(String shopId) {
         return productService.fetchUrl(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new CartCountCallback2(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartCountCallback2(this));
     }
 }

@@ -32,7 +32,7 @@ public class ProductEvaluationPresenter extends BasePresenter<ProductEvaluationV
     public Subscription loadEvaluations(String productId, String shopId, int page) {
         return evaluationService
                 .getProductComments(productId, shopId, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ProductEvaluationCallback(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductEvaluationCallback(this, getView()));
     }
 }

@@ -23,7 +23,7 @@ class ProductListCallback extends BasePresenter<ShopCartListView>.ViewSubscriber
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(BaseBean<BasePaginationBean<List<ProductBean>>> o) {
         handleProductList((BaseBean<BasePaginationBean<List<ProductBean>>>) o);
     }
 

@@ -29,8 +29,8 @@ public class ProductPresenter extends BasePresenter<ProductDetailView> {
      */
     public Subscription loadProduct(String productId) {
         return productService.fetchUrl(productId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ProductLoadCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductLoadCallback(this));
     }
 
     /**
@@ -40,8 +40,8 @@ public class ProductPresenter extends BasePresenter<ProductDetailView> {
         // IgnoreResultCallback discards the reply, errors included, so the view gets no feedback
         // from this call.
         return productService.setTelPhoneRecord(productId, star, content, orderId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new IgnoreResultCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IgnoreResultCallback(this));
     }
 
     /**
@@ -51,8 +51,8 @@ public class ProductPresenter extends BasePresenter<ProductDetailView> {
         // FavoriteCallback reports success through showFavoriteResult and failure through
         // showCartResult.
         return productService.fetchText(productId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new FavoriteCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteCallback(this));
     }
 
     /**
@@ -62,8 +62,8 @@ public class ProductPresenter extends BasePresenter<ProductDetailView> {
         // FavoriteCheckCallback reports through showBuyResult on success and showShareResult
         // otherwise.
         return productService.isSuccess(productId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new FavoriteCheckCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FavoriteCheckCallback(this));
     }
 
     /**
@@ -71,8 +71,8 @@ public class ProductPresenter extends BasePresenter<ProductDetailView> {
      */
     public Subscription addToCart(String productId) {
         return productService.addToCart(productId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new AddToCartCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AddToCartCallback(this));
     }
 
 

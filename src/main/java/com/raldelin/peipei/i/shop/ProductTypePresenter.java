@@ -32,7 +32,7 @@ public class ProductTypePresenter extends BasePresenter<ProductTypeView> {
         // Success and errors go to separate Action1 objects, and only the second one receives the
         // Throwable.
         return typeService.getKeyWordMenuFirst(ProductTypeBean.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductTypesSuccessAction(this), new ProductTypesErrorAction(this));
 
     }
@@ -44,7 +44,7 @@ public class ProductTypePresenter extends BasePresenter<ProductTypeView> {
         // categoryId is passed through unchanged. The Sub actions report through showSubTypes and
         // showTypeError.
         return typeService.getKeyWordMenuSecond(categoryId, ProductTypeBean.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubProductTypesSuccessAction(this),
                         new SubProductTypesErrorAction(this));
     }

@@ -23,7 +23,7 @@ class ShopCommentCallback extends BasePresenter<ShopCommentView>.ViewSubscriber<
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(BaseBean<BasePaginationBean<List<ShopCommentBean>>> o) {
         handleShopComments((BaseBean<BasePaginationBean<List<ShopCommentBean>>>) o);
     }
 

@@ -21,7 +21,7 @@ class ShopCommentCallback2
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(BaseBean<BasePaginationBean<List<ShopCommentBean>>> o) {
         handleShopComments((BaseBean<BasePaginationBean<List<ShopCommentBean>>>) o);
     }
 

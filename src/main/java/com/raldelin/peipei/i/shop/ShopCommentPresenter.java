@@ -29,12 +29,12 @@ public class ShopCommentPresenter extends BasePresenter<ShopCommentView> {
         // product comments. Each path has its own callback.
         if (isShopDetail) {
             return commentService.getShopComments(id, page)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new ShopCommentCallback(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ShopCommentCallback(this));
         }
 
         return commentService.getProductComments(id, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopCommentCallback2(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopCommentCallback2(this));
     }
 }

@@ -29,27 +29,27 @@ public class ShopInfoPresenter extends BasePresenter<ShopDetailView> {
      */
     public Subscription loadShopInfo(String shopId) {
         return shopService.fetchUrl(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopDataSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopDataSubscriber(this));
     }
 
     public Subscription loadShopProducts(String shopId, String sort) {
         // NoOpSubscriber receives the setTelPhoneRecord reply for shopId and sort.
         return shopService.setTelPhoneRecord(shopId, sort)
-                .a(AndroidSchedulers.mainThread())
-                .b(new NoOpSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NoOpSubscriber(this));
     }
 
     public Subscription loadShopCategories(String shopId) {
         return shopService.fetchText(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ActionResultSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActionResultSubscriber(this));
     }
 
     public Subscription loadShopBrands(String shopId) {
         return shopService.isSuccess(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ReloadResultSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ReloadResultSubscriber(this));
     }
 
     /**
@@ -58,15 +58,15 @@ public class ShopInfoPresenter extends BasePresenter<ShopDetailView> {
     public Subscription followShop(String shopId) {
         // followShop calls addToCart with the shop id, and ShopCarNumSubscriber handles the reply.
         return shopService.addToCart(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopCarNumSubscriber(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopCarNumSubscriber(this));
     }
 
     public Subscription loadShopStatus(String shopId) {
         // Unlike the other subscribers here, RecommendSubscriber also takes the view directly.
         return shopService.getShopRecommendations(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new RecommendSubscriber(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RecommendSubscriber(this, getView()));
     }
 
 

@@ -30,8 +30,8 @@ public class ShopListPresenter extends BasePresenter<ShopListView> {
     public Subscription loadProductList(int nearBy, String carBrandQuery, int productEnough, String sort) {
         // Products and shops use separate callbacks, so each list reports its own errors.
         return shopService.searchProducts(nearBy, carBrandQuery, productEnough, sort)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ProductListCallback2(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductListCallback2(this));
     }
 
     /**
@@ -39,7 +39,7 @@ public class ShopListPresenter extends BasePresenter<ShopListView> {
      */
     public Subscription loadShopList(int nearBy, String carBrandQuery, int productEnough, String sort) {
         return shopService.searchShops(nearBy, carBrandQuery, productEnough, sort)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ShopListCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShopListCallback(this));
     }
 }

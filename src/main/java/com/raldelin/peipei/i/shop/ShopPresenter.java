@@ -30,8 +30,8 @@ public class ShopPresenter extends BasePresenter<ShopCartListView> {
     public Subscription loadProductList(String shopId, int page) {
         // Results go to ProductListCallback, which uses this presenter's view-attached check.
         return productService.getShopProducts(shopId, page)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ProductListCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProductListCallback(this));
     }
 
     /**
@@ -40,7 +40,7 @@ public class ShopPresenter extends BasePresenter<ShopCartListView> {
     public Subscription loadCartCount(String shopId) {
         // The reply goes to CartCountCallback, which shows it as the cart badge.
         return productService.fetchUrl(shopId)
-                .a(AndroidSchedulers.mainThread())
-                .b(new CartCountCallback(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CartCountCallback(this));
     }
 }

@@ -26,8 +26,8 @@ public class VersionPresenter extends BasePresenter<VersionView> {
      */
     public Subscription checkVersion() {
         return service.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .b(new VersionSubscriber(this,getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new VersionSubscriber(this,getView()));
     }
 
 }

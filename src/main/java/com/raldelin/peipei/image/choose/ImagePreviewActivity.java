@@ -31,7 +31,7 @@ public class ImagePreviewActivity extends AbstractBaseActivity implements View.O
      * The list order sets the page order, and position picks the first page shown.
      */
     public static void start(AbstractBaseActivity activiy, int position, ArrayList<String> images) {
-        Intent intent = new Intent(BaseApplication.a(), ImagePreviewActivity.class);
+        Intent intent = new Intent(BaseApplication.getContext(), ImagePreviewActivity.class);
         intent.putExtra(EXTRA_POSITION, position);
         intent.putStringArrayListExtra(EXTRA_IMGS, images);
         startActivity(activiy, intent);
@@ -149,7 +149,7 @@ public class ImagePreviewActivity extends AbstractBaseActivity implements View.O
      * Posts the remaining urls joined by commas under TAG_IMAGE_PREVIEW_DELETE. The back button
      * and the back key both end here.
      */
-    private void sendDeleteResult(){
+    void sendDeleteResult(){
         RxBus.get().post("TAG_IMAGE_PREVIEW_DELETE", StringUtils.join(imageUrls, ","));
         finishWithAnimation();
     }

@@ -45,7 +45,7 @@ public class CouponPresenter extends BasePresenter<OrderStatusUpdateView> {
      * Sends billId; couponId only travels with the subscriber.
      */
     public Subscription receiveCoupon(String billId, int couponId) {
-        return service.receive(billId)
+        return service.fetchUrl(billId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReceiveCouponSubscriber(this, getView(), couponId));
     }
@@ -54,7 +54,7 @@ public class CouponPresenter extends BasePresenter<OrderStatusUpdateView> {
      * Here the int is a list position; it is stored in the subscriber's couponId field.
      */
     public Subscription fetchCoupon(String couponId, int position) {
-        return service.fetch(couponId)
+        return service.fetchText(couponId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FetchCouponSubscriber(this, getView(), position));
     }

@@ -30,11 +30,11 @@ class FetchCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showFetchCouponResult(result.message, couponId);
+            presenter.getView().showCountUpdate(result.message, couponId);
         } else if (result == null) {
-            presenter.getView().showFetchCouponError("");
+            presenter.getView().showRefundResult("");
         } else {
-            presenter.getView().showFetchCouponError(result.message);
+            presenter.getView().showRefundResult(result.message);
         }
     }
 }

@@ -27,42 +27,42 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
 
     public Subscription loadPayWays() {
         return payApi.fetchSubmitPreId()
-                .a(AndroidSchedulers.mainThread())
-                .b(new PayWaysSubscriber(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayWaysSubscriber(this, getView()));
     }
 
     public Subscription payWithWeChat(String table) {
         return payApi.fetchUrl(table)
-                .a(AndroidSchedulers.mainThread())
-                .b(new WeChatPaySubscriber(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new WeChatPaySubscriber(this, getView()));
     }
 
     public Subscription payWithAliPay(String table) {
         // AliPayMapper runs the Alipay payment. OrderSubmitMapper then turns the string data into
         // an AliPayInfo, or into an OrderSubmitBean for type 1000.
         return payApi.fetchText(table)
-                .a(Schedulers.io())
-                .c(new AliPayMapper(this))
-                .a(Schedulers.computation())
-                .c(new OrderSubmitMapper(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(new AliPaySubscriber(this, getView()));
+                .observeOn(Schedulers.io())
+                .map(new AliPayMapper(this))
+                .observeOn(Schedulers.computation())
+                .map(new OrderSubmitMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AliPaySubscriber(this, getView()));
     }
 
     public Subscription payWithUrl(String companyId) {
         // OrderDateMapper parses type 1000 data into an OrderSubmitBean. Other successful results
         // reach PayUrlSubscriber unchanged.
         return payApi.isSuccess(companyId)
-                .a(Schedulers.computation())
-                .c(new OrderDateMapper(this))
-                .a(AndroidSchedulers.mainThread())
-                .b(new PayUrlSubscriber(this, getView()));
+                .observeOn(Schedulers.computation())
+                .map(new OrderDateMapper(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayUrlSubscriber(this, getView()));
     }
 
     public Subscription submitOrder(String table, boolean setResult) {
         return payApi.getPaymentStatus(table)
-                .a(AndroidSchedulers.mainThread())
-                .b(new OrderSubmitSubscriber(this, getView(), setResult));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderSubmitSubscriber(this, getView(), setResult));
     }
 
 }

@@ -6,7 +6,7 @@ import com.raldelin.peipei.view.ErrorView;
 
 /**
  * On success the view gets the message and the couponId given at subscribe time. A null or failed
- * reply goes to showReceiveCouponError, with an empty string for null.
+ * reply goes to showStatusError, with an empty string for null.
  */
 class ReceiveCouponSubscriber extends BaseSubscriber {
     final CouponPresenter presenter;
@@ -30,11 +30,11 @@ class ReceiveCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showReceiveCouponResult(result.message, couponId);
+            presenter.getView().showStatusUpdate(result.message, couponId);
         } else if (result == null) {
-            presenter.getView().showReceiveCouponError("");
+            presenter.getView().showStatusError("");
         } else {
-            presenter.getView().showReceiveCouponError(result.message);
+            presenter.getView().showStatusError(result.message);
         }
     }
 }

@@ -27,27 +27,27 @@ public class FormPresenter extends BasePresenter<MessageView> {
 
     public Subscription fetchInfo(String url) {
         return orderApi.fetchUrl(url)
-                .a(AndroidSchedulers.mainThread())
-                .b(new SubscriberAdapter(new ActionSubscriber(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriberAdapter(new ActionSubscriber(this)));
     }
 
     public Subscription fetchInfoPair(String dest, String src) {
         return orderApi.verifyRegisterSmsCode(dest, src)
-                .a(AndroidSchedulers.mainThread())
-                .b(new SubscriberAdapter(new StatusSubscriber(this)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubscriberAdapter(new StatusSubscriber(this)));
     }
 
     public Subscription submitForm(String userId, String moveVersionRequest, String favoritesRequest, String getWxRequest, String getCashRequest, String place, String getCashLog, String gradeRequest, String voice) {
         // ConfirmSubscriber keeps userId and getCashLog and passes them to showMessageResult on
         // success.
         return orderApi.registerUser(userId, moveVersionRequest, favoritesRequest, getWxRequest, getCashRequest, place, getCashLog, gradeRequest, voice)
-                .a(AndroidSchedulers.mainThread())
-                .b(new ConfirmSubscriber(this, userId, getCashLog));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ConfirmSubscriber(this, userId, getCashLog));
     }
 
     public Subscription loadData() {
         return orderApi.fetchSubmitPreId()
-                .b(AndroidSchedulers.mainThread())
-                .b(new TextSubscriber(this, getView()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TextSubscriber(this, getView()));
     }
 }

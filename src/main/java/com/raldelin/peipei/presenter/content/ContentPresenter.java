@@ -28,7 +28,7 @@ public class ContentPresenter extends BasePresenter<MessageView> {
      * presenter's view through ContentSubscriber.
      */
     public Subscription loadContent(String url) {
-         return service.fetchUrl(url).a(AndroidSchedulers.a()).b(new ContentSubscriber(this));
+         return service.fetchUrl(url).observeOn(AndroidSchedulers.mainThread()).subscribe(new ContentSubscriber(this));
     }
 
 }

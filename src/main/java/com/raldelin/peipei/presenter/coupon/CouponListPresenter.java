@@ -4,7 +4,7 @@ import com.raldelin.peipei.coupon.CouponCartApi;
 import com.raldelin.peipei.presenter2.BasePresenter;
 import com.raldelin.peipei.view.coupon.CouponListView;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter for the coupon list. Its view is also handed to the subscriber as the ErrorView.
@@ -25,9 +25,9 @@ public class CouponListPresenter extends BasePresenter<CouponListView> {
     /**
      * link is passed unchanged to fetchUrl.
      */
-    public j loadCoupons(String link){
+    public Subscription loadCoupons(String link){
         return api.fetchUrl(link)
-                .a(rx.a.b.a.a())
-                .b(new CouponListSubscriber(this, getView()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CouponListSubscriber(this, getView()));
     }
 }

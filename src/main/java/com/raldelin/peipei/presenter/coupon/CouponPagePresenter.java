@@ -4,7 +4,7 @@ import com.raldelin.peipei.coupon.CouponListApi;
 import com.raldelin.peipei.presenter2.BasePresenter;
 import com.raldelin.peipei.view.coupon.CouponExchangeView;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter for pages of exchanged coupons. Its view is also handed to the subscriber as the
@@ -26,9 +26,9 @@ public class CouponPagePresenter extends BasePresenter<CouponExchangeView> {
     /**
      * userId and page are passed unchanged to getCoupons.
      */
-    public j loadCouponPage(String userId, int page){
+    public Subscription loadCouponPage(String userId, int page){
         return api.getCoupons(userId, page)
-                .a(rx.a.b.a.a())
-                .b(new CouponPageSubscriber(this, getView()));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CouponPageSubscriber(this, getView()));
     }
 }

@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Any Throwable is reduced to a detail error with no message.
  */
-class DemandActionErrorHandler implements rx.b.b<Throwable> {
+class DemandActionErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandDetailPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.raldelin.peipei.beans.BaseBean;
 /**
  * Handles the status reply. Success navigates to the quotes, and failure shows the server message.
  */
-class DemandActionSubscriber implements rx.b.b<BaseBean<Object>> {
+class DemandActionSubscriber implements rx.functions.Action1<BaseBean<Object>> {
 
     final DemandDetailPresenter presenter;
 

@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Shows a failed detail load through showError, but only while the view is attached.
  */
-class DemandDetailErrorHandler implements rx.b.b<Throwable> {
+class DemandDetailErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandDetailPresenter presenter;
     DemandDetailErrorHandler(DemandDetailPresenter presenter) {

@@ -5,7 +5,7 @@ import com.raldelin.peipei.demand.DemandApi;
 import com.raldelin.peipei.presenter2.BasePresenter;
 import com.raldelin.peipei.view.demand.DemandDetailView;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter for one demand: its detail, quotes and status, and the follow-up actions.
@@ -23,25 +23,25 @@ public class DemandDetailPresenter extends BasePresenter<DemandDetailView> {
         api = new DemandApi();
     }
 
-    public j loadDemand(String demandId){
+    public Subscription loadDemand(String demandId){
         return api.fetchUrl(demandId)
-                .a(rx.a.b.a.a())
-                .a(new DemandDetailSubscriber(this),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandDetailSubscriber(this),
                         new DemandDetailErrorHandler(this));
     }
 
-    public j loadDemandQuotes(String demandId, int offset){
+    public Subscription loadDemandQuotes(String demandId, int offset){
         // demandId and offset are passed unchanged to getDemandEvaluations.
         return api.getDemandEvaluations(demandId, offset, DemandQuote.class)
-                .a(rx.a.b.a.a())
-                .a(new DemandQuotesSubscriber(this),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandQuotesSubscriber(this),
                         new DemandQuotesErrorHandler(this));
     }
 
-    public j loadDemandStatus(String demandId){
+    public Subscription loadDemandStatus(String demandId){
         return api.fetchText(demandId)
-                .a(rx.a.b.a.a())
-                .a(new DemandActionSubscriber(this),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandActionSubscriber(this),
                         new DemandActionErrorHandler(this));
     }
 
@@ -49,19 +49,19 @@ public class DemandDetailPresenter extends BasePresenter<DemandDetailView> {
      * DemandIgnoreSubscriber discards both the response and any error, so the view is never told
      * the outcome.
      */
-    public j submitDemandAction(String demandId, String status, String feedback){
+    public Subscription submitDemandAction(String demandId, String status, String feedback){
         return api.recordTelPhone(demandId, status, feedback)
-                .a(rx.a.b.a.a())
-                .b(new DemandIgnoreSubscriber(this));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandIgnoreSubscriber(this));
     }
 
     /**
      * demandId is not sent with this request. The subscriber keeps it to pass to showQuoteResult
      * on success.
      */
-    public j loadDemandForm(String formId, String demandId){
+    public Subscription loadDemandForm(String formId, String demandId){
         return api.isSuccess(formId)
-                .a(rx.a.b.a.a())
-                .b(new DemandQuoteSubscriber(this, getView(), demandId));
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandQuoteSubscriber(this, getView(), demandId));
     }
 }

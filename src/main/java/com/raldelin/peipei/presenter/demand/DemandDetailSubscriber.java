@@ -6,7 +6,7 @@ import com.raldelin.peipei.beans.demand.DemandBean;
 /**
  * Passes the loaded demand's data to showDemand while the view is attached.
  */
-class DemandDetailSubscriber implements rx.b.b<BaseBean<DemandBean>> {
+class DemandDetailSubscriber implements rx.functions.Action1<BaseBean<DemandBean>> {
 
     final DemandDetailPresenter presenter;
 

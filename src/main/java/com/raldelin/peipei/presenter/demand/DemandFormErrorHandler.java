@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Passes any failure of the form save to showError.
  */
-class DemandFormErrorHandler implements rx.b.b<Throwable> {
+class DemandFormErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandFormPresenter presenter;
 

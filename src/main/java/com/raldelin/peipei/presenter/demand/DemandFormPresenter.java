@@ -6,7 +6,7 @@ import com.raldelin.peipei.view.demand.DemandEditView;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter that saves the evaluation form for a demand, with images, name and phone number.
@@ -24,13 +24,13 @@ public class DemandFormPresenter extends BasePresenter<DemandEditView> {
         api = new DemandEvaluationApi();
     }
 
-    public j submitDemandForm(List<String> images, String demandId,
+    public Subscription submitDemandForm(List<String> images, String demandId,
                               String name, String phoneNumber){
         // Object.class is passed as the response type. The subscriber reads only the success flag
         // and the message.
         return api.addDemandEvaluation(images, demandId, name, phoneNumber, Object.class)
-                .a(rx.a.b.a.a())
-                .a(new DemandFormSubscriber(this),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandFormSubscriber(this),
                         new DemandFormErrorHandler(this));
     }
 }

@@ -5,7 +5,7 @@ import com.raldelin.peipei.beans.BaseBean;
 /**
  * Handles the form save. Success calls onEditSaved, and failure shows the server message.
  */
-class DemandFormSubscriber implements rx.b.b<BaseBean<Object>> {
+class DemandFormSubscriber implements rx.functions.Action1<BaseBean<Object>> {
 
     final DemandFormPresenter presenter;
 

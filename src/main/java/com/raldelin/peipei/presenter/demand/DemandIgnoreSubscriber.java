@@ -6,7 +6,7 @@ import com.raldelin.peipei.beans.BaseBean;
  * Completion, errors and responses are all ignored. The action is sent, and its outcome never
  * reaches the view.
  */
-class DemandIgnoreSubscriber extends rx.i<BaseBean<Object>> {
+class DemandIgnoreSubscriber extends rx.Subscriber<BaseBean<Object>> {
 
     final DemandDetailPresenter presenter;
 

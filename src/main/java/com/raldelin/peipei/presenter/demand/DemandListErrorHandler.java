@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Passes any failure of loadDemandList to showError.
  */
-class DemandListErrorHandler implements rx.b.b<Throwable> {
+class DemandListErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandListPresenter presenter;
     DemandListErrorHandler(DemandListPresenter presenter) {

@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Passes any failure of loadDemandListPage to showError.
  */
-class DemandListPageErrorHandler implements rx.b.b<Throwable> {
+class DemandListPageErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandListPresenter presenter;
 

@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Tells the view which page loadDemandListPage is fetching, unless the view has been released.
  */
-class DemandListPageStartAction implements rx.b.a {
+class DemandListPageStartAction implements rx.functions.Action0 {
 
     final DemandListPresenter presenter;
     final int page;
@@ -14,7 +14,7 @@ class DemandListPageStartAction implements rx.b.a {
     }
 
     @Override
-    public void a() {
+    public void call() {
         if(!presenter.isViewReleased()) {
             presenter.getView().loadDemandPage(page);
         }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Shows a page of the user's demands only on success and while the view has not been released.
  */
-class DemandListPageSubscriber implements rx.b.b<BaseBean<BasePaginationBean<List<DemandBean>>>> {
+class DemandListPageSubscriber implements rx.functions.Action1<BaseBean<BasePaginationBean<List<DemandBean>>>> {
 
     final DemandListPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.raldelin.peipei.demand.DemandListApi;
 import com.raldelin.peipei.presenter2.BasePresenter;
 import com.raldelin.peipei.view.demand.DemandListView;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter for demand lists. loadDemandList reads getDemandList, and loadDemandListPage reads
@@ -23,23 +23,23 @@ public class DemandListPresenter extends BasePresenter<DemandListView> {
         api = new DemandListApi();
     }
 
-    public j loadDemandList(int page){
+    public Subscription loadDemandList(int page){
         // DemandListStartAction reports page to the view through loadDemandPage, unless the view
         // has been released.
         return api.getDemandList(page, DemandBean.class)
-                .a(new DemandListStartAction(this, page))
-                .b(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .a(new DemandListSubscriber(this), new DemandListErrorHandler(this));
+                .doOnSubscribe(new DemandListStartAction(this, page))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandListSubscriber(this), new DemandListErrorHandler(this));
     }
 
-    public j loadDemandListPage(int page){
+    public Subscription loadDemandListPage(int page){
         // Same chain as loadDemandList, but uses the Page variants of the start action, subscriber
         // and error handler.
         return api.getMyDemandList(page, DemandBean.class)
-                .a(new DemandListPageStartAction(this, page))
-                .b(rx.a.b.a.a())
-                .a(rx.a.b.a.a())
-                .a(new DemandListPageSubscriber(this), new DemandListPageErrorHandler(this));
+                .doOnSubscribe(new DemandListPageStartAction(this, page))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandListPageSubscriber(this), new DemandListPageErrorHandler(this));
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Shows a page of demands only when the presenter reports success and the view has not been
  * released.
  */
-class DemandListSubscriber implements rx.b.b<BaseBean<BasePaginationBean<List<DemandBean>>>> {
+class DemandListSubscriber implements rx.functions.Action1<BaseBean<BasePaginationBean<List<DemandBean>>>> {
 
     final DemandListPresenter presenter;
 

@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Shows a failed quote load through showError, but only while the view is attached.
  */
-class DemandQuotesErrorHandler implements rx.b.b<Throwable> {
+class DemandQuotesErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandDetailPresenter presenter;
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Unlike the coupon subscribers, this passes the whole pagination bean to showQuotes, not only its
  * rows.
  */
-class DemandQuotesSubscriber implements rx.b.b<BaseBean<BasePaginationBean<List<DemandQuote>>>> {
+class DemandQuotesSubscriber implements rx.functions.Action1<BaseBean<BasePaginationBean<List<DemandQuote>>>> {
 
     final DemandDetailPresenter presenter;
 

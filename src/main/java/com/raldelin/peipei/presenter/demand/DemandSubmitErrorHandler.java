@@ -3,7 +3,7 @@ package com.raldelin.peipei.presenter.demand;
 /**
  * Passes a failed submit's Throwable to showError, but only while the view is attached.
  */
-class DemandSubmitErrorHandler implements rx.b.b<Throwable> {
+class DemandSubmitErrorHandler implements rx.functions.Action1<Throwable> {
 
     final DemandSubmitPresenter presenter;
     DemandSubmitErrorHandler(DemandSubmitPresenter presenter) {

@@ -6,7 +6,7 @@ import com.raldelin.peipei.view.demand.DemandActionView;
 
 import java.util.List;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Presenter that submits a new demand with its vin, part and image list.
@@ -28,10 +28,10 @@ public class DemandSubmitPresenter extends BasePresenter<DemandActionView> {
      * Responses and failures go to separate callbacks. A Throwable reaches
      * DemandSubmitErrorHandler, never the response handler.
      */
-    public j submitQuote(String vin, String oftenPart, List<String> images){
+    public Subscription submitQuote(String vin, String oftenPart, List<String> images){
         return api.addDemand(vin, oftenPart, images)
-                .a(rx.a.b.a.a())
-                .a(new DemandSubmitSubscriber(this),
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DemandSubmitSubscriber(this),
                         new DemandSubmitErrorHandler(this));
     }
 

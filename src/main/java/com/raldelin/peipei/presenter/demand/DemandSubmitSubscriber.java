@@ -5,7 +5,7 @@ import com.raldelin.peipei.beans.BaseBean;
 /**
  * Handles the submit response. On success, the view clears the entered demand.
  */
-class DemandSubmitSubscriber implements rx.b.b<BaseBean<Object>> {
+class DemandSubmitSubscriber implements rx.functions.Action1<BaseBean<Object>> {
 
     final DemandSubmitPresenter presenter;
 

@@ -24,7 +24,7 @@ public class AccountPresenter extends BasePresenter<AccountInfoView> {
 	 * Each request here captures the current view and delivers its result on the main thread.
 	 */
 	public Subscription loadBalance() {
-		return service.fetchSubmitPreId()
+		return service.getPasswordStatus()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new BalanceAction(this, getView()));
 	}

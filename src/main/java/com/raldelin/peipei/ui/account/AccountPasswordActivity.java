@@ -74,7 +74,7 @@ public class AccountPasswordActivity extends AbstractBaseActivity {
     }
 
     @Override
-    public void onLeftClick() {
+    public void onLeftImageClick() {
         showExitConfirm();
     }
 
@@ -133,7 +133,7 @@ public class AccountPasswordActivity extends AbstractBaseActivity {
         }
 
         @Override
-        protected Object getItem(ViewGroup container, int position) {
+        protected Object createItem(ViewGroup container, int position) {
             return createFragment(container, position);
         }
 

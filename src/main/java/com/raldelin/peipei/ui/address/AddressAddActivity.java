@@ -22,7 +22,7 @@ import com.raldelin.peipei.widget.ui.UISingleChoiceItem;
 import com.raldelin.peipei.widget.ui.UISingleLineEditText;
 import com.raldelin.peipei.widget.ui.UITitleBar;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Form for creating an address or, when started with an address id, editing one. On success it
@@ -199,7 +199,7 @@ public class AddressAddActivity extends AbstractBaseActivity
 
         showTip(R.string.operation_ing);
 
-        j subscription;
+        Subscription subscription;
         if(!isEditing)
         {
             subscription = presenter.addAddress(name, realName, address, mobile, String.valueOf(provinceId), String.valueOf(cityId), String.valueOf(districtId));

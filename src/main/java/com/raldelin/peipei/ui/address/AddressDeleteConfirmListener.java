@@ -4,7 +4,7 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.beans.order.OrderAddressBean;
 import com.raldelin.peipei.widget.dialog.CustomAlertDialog;
 
-import rx.j;
+import rx.Subscription;
 
 /**
  * Keeps the row chosen when the dialog opened, because the list may change before confirm.
@@ -26,7 +26,7 @@ class AddressDeleteConfirmListener implements CustomAlertDialog.Callback
         // The tip appears before the request starts; the result callback hides it. Cancel leaves
         // the list unchanged.
         activity.showTip(R.string.operation_ing);
-        j subscription = activity.presenter.setDefaultAddress(bean.id);
+        Subscription subscription = activity.presenter.setDefaultAddress(bean.id);
         activity.addSubscription(subscription);
     }
 

@@ -32,7 +32,7 @@ class AlbumAddNameListener implements CommonEditTextDialog.InputCallback {
         } else {
 
             activity.showTip(R.string.operation_ing);
-            Subscription subscription = activity.presenter.addAlbum(name);
+            Subscription subscription = activity.presenter.loadAlbum(name);
             activity.addSubscription(subscription);
         }
 

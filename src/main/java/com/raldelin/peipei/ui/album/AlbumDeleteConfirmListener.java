@@ -23,7 +23,7 @@ class AlbumDeleteConfirmListener implements CustomAlertDialog.Callback {
 
         // The tip is not cancelable, so it stays up until something calls hideLoading.
         activity.showTip(R.string.operation_ing);
-        Subscription subscription = activity.presenter.deleteAlbum(bean.ID);
+        Subscription subscription = activity.presenter.renameAlbum(bean.ID);
         // Tied to the activity so the request ends when the activity is destroyed.
         activity.addSubscription(subscription);
     }

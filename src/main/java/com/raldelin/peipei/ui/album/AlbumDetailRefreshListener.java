@@ -13,7 +13,7 @@ class AlbumDetailRefreshListener implements UIRefreshGridView.RefreshListener {
     }
 
     @Override
-    public void onLoadMore(final in.srain.cube.views.loadmore.a frame) {
+    public void onLoadMore(final in.srain.cube.views.loadmore.LoadMoreContainer frame) {
     }
 
     @Override

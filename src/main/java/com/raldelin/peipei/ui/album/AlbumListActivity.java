@@ -186,14 +186,14 @@ public class AlbumListActivity extends AbstractBaseActivity implements AlbumMana
         if (!StringUtils.isNotEmpty(albumId)) {
             final CommonEditTextDialog.Builder builder = new CommonEditTextDialog.Builder();
             builder.setTitle(getString(R.string.album_list_add_title))
-                    .setCancel(true)
+                    .setCancelable(true)
                     .setCancelOnTouchOutside(false)
-                    .setView(getString(R.string.album_list_add_hint))
+                    .setHint(getString(R.string.album_list_add_hint))
                     .setCallback(new AlbumAddNameListener(this))
-                    .setAutoDismiss(true);
+                    .setSingleLine(true);
             // The dialog is kept in a field so showAlbumPage can dismiss it.
             dialog = builder.build();
-            dialog.show(getSupportFragmentManager());
+            dialog.showDialog(getSupportFragmentManager());
         }
     }
 

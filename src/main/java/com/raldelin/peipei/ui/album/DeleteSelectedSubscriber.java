@@ -1,7 +1,7 @@
 package com.raldelin.peipei.ui.album;
 
 import com.raldelin.peipei.R;
-import com.raldelin.peipei.reactive.BaseSubscriber;
+import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 import com.raldelin.peipei.util.StringUtils;
 
@@ -33,7 +33,7 @@ class DeleteSelectedSubscriber extends BaseSubscriber<List<String>> {
         } else {
 
             // The selected ids are sent as one comma-separated string
-            Subscription subscription = activity.presenter.deleteImages(StringUtils.join(selectedAlbumIds, ","));
+            Subscription subscription = activity.presenter.deleteAlbum(StringUtils.join(selectedAlbumIds, ","));
             activity.addSubscription(subscription);
         }
     }

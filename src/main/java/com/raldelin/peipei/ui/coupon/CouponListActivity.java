@@ -63,7 +63,7 @@ public class CouponListActivity extends AbstractBaseActivity implements View.OnC
         Intent intent = new Intent(activity, CouponListActivity.class);
         intent.putExtra("_id", demandId);
         intent.putExtra("_data", "demand");
-        startActivity(activity, intent);
+        startActivityForResult(activity, intent, 3000);
     }
 
     @Override

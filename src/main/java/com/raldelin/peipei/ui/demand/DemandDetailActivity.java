@@ -19,7 +19,7 @@ import com.raldelin.peipei.presenter.demand.DemandDetailPresenter;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.ui.order.OrderConfirmActivity;
 import com.raldelin.peipei.util.StringUtils;
-import com.raldelin.peipei.view.demand.DemandQuoteView;
+import com.raldelin.peipei.view.demand.DemandDetailView;
 import com.raldelin.peipei.widget.TipToast;
 import com.raldelin.peipei.widget.UIRefreshListView;
 import com.raldelin.peipei.widget.dialog.LoadingDialogs;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class DemandDetailActivity extends AbstractBaseActivity implements View.OnClickListener
         , DemandDetailAdapter.QuoteActionListener,
-        DemandQuoteView {
+        DemandDetailView {
 
     DemandDetailPresenter presenter;
     @Bind(R.id.demand_detail_title_bar)

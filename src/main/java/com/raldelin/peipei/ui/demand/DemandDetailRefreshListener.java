@@ -21,7 +21,7 @@ class DemandDetailRefreshListener implements UIRefreshListView.RefreshListener {
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a container) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer container) {
         // 加载下一页数据
         activity.page += 1;
         // The page was already incremented above. showQuotes steps it back if that page comes back

@@ -13,7 +13,7 @@ import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.util.KeyboardUtils;
 import com.raldelin.peipei.util.StringUtils;
 import com.raldelin.peipei.util.ToastUtils;
-import com.raldelin.peipei.view.demand.DemandFormView;
+import com.raldelin.peipei.view.demand.DemandEditView;
 import com.raldelin.peipei.widget.dialog.LoadingDialogs;
 import com.raldelin.peipei.widget.ui.UIImageChooseGridView;
 import com.raldelin.peipei.widget.ui.UIMultiEditText;
@@ -27,7 +27,7 @@ import java.util.List;
  * Form for quoting on a demand. It collects a price, a description and optional images, and sends
  * them with the demand id.
  */
-public class DemandQuoteActivity extends AbstractBaseActivity implements DemandFormView {
+public class DemandQuoteActivity extends AbstractBaseActivity implements DemandEditView {
 
     @Bind(R.id.demand_quote_title_bar)
     UITitleBar titleBar;

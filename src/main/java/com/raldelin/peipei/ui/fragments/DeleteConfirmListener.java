@@ -15,7 +15,7 @@ class DeleteConfirmListener implements CustomAlertDialog.Callback {
     // The tip is shown before the delete request starts. Its subscription is tied to the fragment.
     fragment.showTip(R.string.operation_ing);
     // The whole vendor list is passed along with shopId.
-    rx.j subscription = fragment.presenter.deleteChecked(fragment.shopId, fragment.vendors, true);
+    rx.Subscription subscription = fragment.presenter.deleteChecked(fragment.shopId, fragment.vendors, true);
     fragment.addSubscription(subscription);
   }
 

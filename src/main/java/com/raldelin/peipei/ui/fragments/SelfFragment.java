@@ -148,7 +148,7 @@ public class SelfFragment extends AbstractBaseFragment implements View.OnClickLi
 
         if (userBean != null) {
             if (StringUtils.isNotEmpty(userBean.UserImage)) {
-                ImageLoader.load(getActivity(), selfHeadIv, userBean.UserImage);
+                ImageLoader.loadFromActivity(getActivity(), selfHeadIv, userBean.UserImage);
             } else {
                 selfHeadIv.setImageResource(R.drawable.img_default_placeholder);
             }
@@ -235,11 +235,12 @@ public class SelfFragment extends AbstractBaseFragment implements View.OnClickLi
 
 
     /**
-     * Delivered on the main thread. The view is redrawn from the session through showUserInfo.
+     * Delivered on the main thread. The loaded user is cached in the session, and the observer then
+     * redraws the view from it through showUserInfo.
      */
     @Subscribe(tags = @Tag("TAG_USER_INFO_RELOAD"), thread = EventThread.MAIN_THREAD)
     public void updateUserBean(String msg) {
-        showUserInfo(presenter.loadUserInfo());
+        addSubscription(presenter.loadUserInfo());
     }
 
     @Override

@@ -224,7 +224,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 		if (getActivity() instanceof MainActivity) {
 			RxBus.get().post("TAG_MAIN_SHOP_CAR_NUM", data.cartNum);
 		} else if (getActivity() instanceof ShopOwnCarActivity) {
-			RxBus.get().post("TAG_NUMBER_CHANGE_SHOP_SELF_CAR", data.cartNum);
+			RxBus.get().post("TAG_NUMBER_CHANGE_SHOP_SELF_CAR", new ShopCarNumBean(shopId, data.cartNum, data.shopCartNum));
 		}
 
 		updateDeleteCheckBox(true);
@@ -392,7 +392,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 	/**
 	 * 当子项目状态变化时，对所有子项进行遍历，有未选中的时，全选取消
 	 */
-	private void updateDeleteCheckBox(boolean isChecked) {
+	void updateDeleteCheckBox(boolean isChecked) {
 		// The listener is detached so the synchronous setChecked(false) does not trigger it. The
 		// mapped result in the other branch arrives later on the main thread, after the finally
 		// block.
@@ -405,7 +405,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 				Observable.just(vendors)
 						.subscribeOn(Schedulers.computation())
 						.observeOn(Schedulers.computation())
-						.map(new CheckAllVendorsFunc(this))
+						.map(new HasCheckedVendorFunc(this))
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(new CheckAllSubscriber(this));
 			} else {
@@ -442,7 +442,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 		Observable.just(vendors)
 				.subscribeOn(Schedulers.computation())
 				.observeOn(Schedulers.computation())
-				.map(new HasCheckedVendorFunc(this))
+				.map(new UncheckAllVendorsFunc(this))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ShoppingCarLoadSubscriber(this, this));
 	}
@@ -450,7 +450,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 
 	//编辑模式下订单结算隐藏、删除显示
 	//正常状态下订单结算显示、删除隐藏
-	private void setEditMode(boolean isEditMode) {
+	void setEditMode(boolean isEditMode) {
 		if (isEditMode) {
 			editMode = true;
 			bottomTotalLayout.setVisibility(View.GONE);
@@ -467,13 +467,13 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 		adapter.setBatchMode(editMode);
 	}
 
-	private void setAllVendorsChecked(boolean isCheck) {
+	void setAllVendorsChecked(boolean isCheck) {
 		showTip(R.string.operation_ing);
 
 		Observable.just(vendors)
 				.subscribeOn(Schedulers.computation())
 				.observeOn(Schedulers.computation())
-				.map(new UncheckAllVendorsFunc(this, isCheck))
+				.map(new CheckAllVendorsFunc(this, isCheck))
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new ShoppingCarSubscriber(this));
 	}

@@ -27,7 +27,7 @@ class ShoppingCarLoadSubscriber extends BaseSubscriber {
     // the list is redrawn.
     fragment.editMode = true;
     fragment.updateDeleteCheckBox(fragment.editMode);
-    fragment.adapter.setEditMode(fragment.editMode);
+    fragment.setEditMode(fragment.editMode);
     fragment.adapter.notifyDataSetChanged();
     fragment.hideLoading2();
   }

@@ -16,7 +16,7 @@ class ShoppingCarRetryListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.loadingLayout.c();
+    fragment.loadingLayout.showLoading();
     fragment.loadShopCar();
   }
 }

@@ -86,7 +86,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
         mPtrFrameLayout.setKeepHeaderWhenRefresh(true);
         mPtrFrameLayout.setLastUpdateTimeRelateObject(this);
         mPtrFrameLayout.setLoadingMinTime(1000);
-        mPtrFrameLayout.b(true);
+        mPtrFrameLayout.disableWhenHorizontalMove(true);
         mPtrFrameLayout.setResistance(1.7f);
         mPtrFrameLayout.setRatioOfHeaderHeightToRefresh(1.2f);
         mPtrFrameLayout.setDurationToClose(200);
@@ -119,8 +119,8 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
             @Override
             public void onPageFinished2(WebView webView, String url) {
                 // Runs for every finished page, including reloads started by pull-to-refresh.
-                loadingLayout.d();
-                mPtrFrameLayout.c();
+                loadingLayout.showContent();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -146,7 +146,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
             UserSession.putString("cityName", "河南");
         }
 
-        loadingLayout.c();
+        loadingLayout.showLoading();
         addSubscription(presenter.loadHomeData());
     }
 
@@ -155,7 +155,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
         // Saved before loading so a later pull-to-refresh reloads this same page.
         currentUrl = url;
         topWebView.loadUrl(url);
-        loadingLayout.d();
+        loadingLayout.showContent();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
         titleBarRedIv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ViewAnimator.of(new View[]{titleBarRedIv}).alpha(0, 1).scale(0, 1).setDuration(400).startAnimation();
+                ViewAnimator.of(new View[]{titleBarRedIv}).animateAlpha(0, 1).animateScale(0, 1).setDuration(400).start();
             }
         }, 200);
     }
@@ -177,7 +177,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
             titleBarRedIv.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ViewAnimator.of(new View[]{titleBarRedIv}).alpha(1, 0).scale(1, 0).setDuration(400).startAnimation();
+                    ViewAnimator.of(new View[]{titleBarRedIv}).animateAlpha(1, 0).animateScale(1, 0).setDuration(400).start();
                 }
             }, 200);
         }
@@ -203,7 +203,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
 
     @Override
     public void showError(Throwable error) {
-        loadingLayout.b();
+        loadingLayout.showError();
     }
 
     @Override
@@ -241,7 +241,7 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
         mPtrFrameLayout.post(new Runnable() {
             @Override
             public void run() {
-                mPtrFrameLayout.a(true);
+                mPtrFrameLayout.autoRefresh(true);
                 addSubscription(presenter.loadHomeData());
             }
         });

@@ -96,7 +96,7 @@ public class FindPassswordActivity extends AbstractBaseActivity {
         }
 
         @Override
-        protected Fragment createFragment(ViewGroup container, int position) {
+        protected Fragment createItem(ViewGroup container, int position) {
             // Any position other than 0 or 1 gives null. getCount keeps the pager within that
             // range.
             Fragment fragment = null;

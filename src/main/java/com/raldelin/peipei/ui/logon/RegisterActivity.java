@@ -130,7 +130,7 @@ public class RegisterActivity extends AbstractBaseActivity {
         }
 
         @Override
-        protected Fragment createFragment(ViewGroup container, int position) {
+        protected Fragment createItem(ViewGroup container, int position) {
             // The second page gets cellphone and password as they are when this runs for position
             // 1.
             Fragment fragment = null;

@@ -141,7 +141,7 @@ public class MobileModifyActivity extends AbstractBaseActivity {
          * demand.
          */
         @Override
-        protected Object b(ViewGroup container, int position) {
+        protected Object createItem(ViewGroup container, int position) {
             return createFragment(container, position);
         }
     }

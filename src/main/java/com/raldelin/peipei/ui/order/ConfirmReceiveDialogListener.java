@@ -17,7 +17,7 @@ class ConfirmReceiveDialogListener implements CustomAlertDialog.Callback {
   @Override public void onConfirm() {
     if (parent.activity.orderSubmitBean != null) {
       parent.activity.showTip(R.string.operation_ing);
-      rx.j subscription = parent.activity.orderOperator.confirmReceive(
+      rx.Subscription subscription = parent.activity.orderOperator.confirmPay(
           parent.activity.orderSubmitBean.id);
       parent.activity.addSubscription(subscription);
     }

@@ -1,11 +1,8 @@
 package com.raldelin.peipei.ui.order;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -17,7 +14,6 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.adapters.order.OrderDetailProductAdapter;
-import com.raldelin.peipei.beans.order.InvoiceInfoOrderBean;
 import com.raldelin.peipei.beans.order.OrderCouponInfoBean;
 import com.raldelin.peipei.beans.order.OrderSubmitBean;
 import com.raldelin.peipei.image2.ImageLoader;
@@ -26,7 +22,6 @@ import com.raldelin.peipei.order.presenter.PayPresenter;
 import com.raldelin.peipei.sharesdk.ShareView;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.ui.shop.ShopDetailActivityV2;
-import com.raldelin.peipei.util.PhoneUtil;
 import com.raldelin.peipei.util.StringUtils;
 import com.raldelin.peipei.order.view.OrderStatusView;
 import com.raldelin.peipei.order.view.OrderSubmitView;
@@ -190,20 +185,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
         cellphoneTv.setOnClickListener(this);
         salerLayout.setOnClickListener(this);
 
-        productLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Ignores clicks before data arrives. It also ignores rows beyond the bill list,
-                // which is a separate list from the items the adapter shows.
-                if (orderSubmitBean == null || orderSubmitBean.reqBillList.size() <= position)
-                    return;
-
-                InvoiceInfoOrderBean bean = orderSubmitBean.reqBillList.get(position);
-                // The clicked row index is also used as the bill index, so items and bills must be
-                // in the same order.
-                EvaluateActivity.startEvaluation(OrderDetailActivity.this, orderSubmitBean.id, StringUtils.pareseInt(bean.billItemId), position, null, "");
-            }
-        });
+        productLv.setOnItemClickListener(new OrderItemClickListener(this));
     }
 
     @Override
@@ -292,7 +274,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
                 if (bean.couponInfo != null) {
                     OrderCouponInfoBean couponBean = bean.couponInfo;
                     if (StringUtils.isNotEmpty(couponBean.imgUrl)) {
-                        ImageLoader.load(this, redEnvelopIv, couponBean.imgUrl, false, R.drawable.order_detail_red_envelop);
+                        ImageLoader.loadWithPlaceholder(this, redEnvelopIv, couponBean.imgUrl, false, R.drawable.order_detail_red_envelop);
                         redEnvelopIv.setVisibility(View.VISIBLE);
                         redEnvelopIv.setOnClickListener(this);
                     } else {
@@ -364,18 +346,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
                 operationBtn.setVisibility(View.VISIBLE);
                 operationStatusTv.setVisibility(View.GONE);
                 operationBtn.setText(R.string.order_list_item_bottom_operation_to_pay);
-                operationBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // listPosition travels to the pay screen so that a successful payment can
-                        // be matched to its list row.
-                        if (orderSubmitBean != null) {
-                            // 转到支付
-                            PayActivity.startPayActivityForBack(OrderDetailActivity.this, orderSubmitBean.id, orderSubmitBean.inPay,
-                                    listPosition, orderSubmitBean.payPriceStr);
-                        }
-                    }
-                });
+                operationBtn.setOnClickListener(new OrderPayClickListener(this));
 
                 priceRealPayNotPayedTv.setText(R.string.order_detail_price_real_pay_label_not_payed);
             } else if (StringUtils.isEqual("pay", orderSubmitBean.status)) {
@@ -388,44 +359,13 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
                 operationBtn.setVisibility(View.VISIBLE);
                 operationStatusTv.setVisibility(View.GONE);
                 operationBtn.setText(R.string.order_list_item_bottom_operation_confirm_receive);
-                operationBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new AlertDialog.Builder(OrderDetailActivity.this)
-                                .setTitle(R.string.dialog_tip_title)
-                                .setMessage(R.string.order_operation_confirm_receive_title)
-                                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        if (orderSubmitBean != null) {
-                                            // The loading indicator stays up until showCountUpdate
-                                            // or showRefundResult hides it.
-                                            showLoading();
-                                            addSubscription(orderOperator.receive(orderSubmitBean, null));
-                                        }
-                                        dialog.dismiss();
-                                    }
-                                })
-                                .setNegativeButton(R.string.cancel, null)
-                                .show();
-                    }
-                });
+                operationBtn.setOnClickListener(new ConfirmReceiveClickListener(this));
             } else if (StringUtils.isEqual("receive", orderSubmitBean.status)) {
                 // 如果已经收货，显示"去评价"按钮
                 operationBtn.setVisibility(View.VISIBLE);
                 operationStatusTv.setVisibility(View.GONE);
                 operationBtn.setText(R.string.order_list_item_bottom_operation_to_evluation);
-                operationBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Starts one evaluation screen per bill entry, each with its index as
-                        // position. An empty bill list starts none.
-                        for (int i = 0; i < orderSubmitBean.reqBillList.size(); i++) {
-                            InvoiceInfoOrderBean bean = orderSubmitBean.reqBillList.get(i);
-                            EvaluateActivity.startEvaluation(OrderDetailActivity.this, orderSubmitBean.id, StringUtils.pareseInt(bean.billItemId), i, null, "");
-                        }
-                    }
-                });
+                operationBtn.setOnClickListener(new EvaluationClickListener(this));
             } else if (StringUtils.isEqual("complete", orderSubmitBean.status)) {
                 // 如果已经完成，显示“已完成”
                 operationBtn.setVisibility(View.GONE);
@@ -454,28 +394,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
                 operationBtn.setVisibility(View.VISIBLE);
                 operationStatusTv.setVisibility(View.GONE);
                 operationBtn.setText(R.string.order_list_item_bottom_operation_confirm_send);
-                operationBtn.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new AlertDialog.Builder(OrderDetailActivity.this)
-                                .setTitle(R.string.dialog_tip_title)
-                                .setMessage(R.string.order_operation_confirm_send_title)
-                                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        if (orderSubmitBean != null) {
-                                            // The loading indicator stays up until
-                                            // showStatusUpdate or showStatusError hides it.
-                                            showLoading();
-                                            addSubscription(orderOperator.send(null, orderSubmitBean.id));
-                                        }
-                                        dialog.dismiss();
-                                    }
-                                })
-                                .setNegativeButton(R.string.cancel, null)
-                                .show();
-                    }
-                });
+                operationBtn.setOnClickListener(new ConfirmSendClickListener(this));
             } else if (StringUtils.isEqual("send", orderSubmitBean.status)) {
                 // 如果对方已经发货，显示“待收货”
                 operationBtn.setVisibility(View.GONE);
@@ -534,12 +453,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
             case R.id.order_detail_cellphone_tv:
                 if (orderSubmitBean != null && StringUtils.isEqual("sale", orderBelongType) && StringUtils.isNotEmpty(orderSubmitBean.buyShopMobile)) {
                     // The call is placed only after the user confirms the dialog.
-                    showConfirmDialog(getString(R.string.call_content, orderSubmitBean.buyShopRealName), new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            PhoneUtil.call(OrderDetailActivity.this, orderSubmitBean.buyShopMobile);
-                        }
-                    });
+                    showConfirmDialog(getString(R.string.call_content, orderSubmitBean.buyShopRealName), new ContactSellerDialogListener(this));
                 }
                 break;
             case R.id.order_detail_saler_layout:
@@ -589,15 +503,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
         operationBtn.setVisibility(View.VISIBLE);
         operationStatusTv.setVisibility(View.GONE);
         operationBtn.setText(R.string.order_list_item_bottom_operation_to_evluation);
-        operationBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                for (int i = 0; i < orderSubmitBean.reqBillList.size(); i++) {
-                    InvoiceInfoOrderBean bean = orderSubmitBean.reqBillList.get(i);
-                    EvaluateActivity.startEvaluation(OrderDetailActivity.this, orderSubmitBean.id, StringUtils.pareseInt(bean.billItemId), i, null, "");
-                }
-            }
-        });
+        operationBtn.setOnClickListener(new EvaluationWithQuantityClickListener(this));
 
         RxBus.get().post("TAG_ORDER_LIST_RECEIVE_SUCCESS", new Integer(listPosition));
 

@@ -140,17 +140,17 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
                     case 0:
                         payWayOne.setVisibility(View.VISIBLE);
                         payWayOne.setTextTitle(pay.Title);
-                        ImageLoader.loadImage(this,payWayOne.getIconView(),pay.Icon);
+                        ImageLoader.loadDefault(this,payWayOne.getIconView(),pay.Icon);
                         break;
                     case 1:
                         payWayTwo.setVisibility(View.VISIBLE);
                         payWayTwo.setTextTitle(pay.Title);
-                        ImageLoader.loadImage(this,payWayTwo.getIconView(),pay.Icon);
+                        ImageLoader.loadDefault(this,payWayTwo.getIconView(),pay.Icon);
                         break;
                     case 2:
                         payWayThree.setVisibility(View.VISIBLE);
                         payWayThree.setTextTitle(pay.Title);
-                        ImageLoader.loadImage(this,payWayThree.getIconView(),pay.Icon);
+                        ImageLoader.loadDefault(this,payWayThree.getIconView(),pay.Icon);
                         break;
                     default:break;
                 }

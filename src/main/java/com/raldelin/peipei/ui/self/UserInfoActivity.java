@@ -264,7 +264,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
     public void showUpdatedInfo(UserInfoBean editUserInfoBean) {
         userInfo = editUserInfoBean;
         if (StringUtils.isNotEmpty(userInfo.UserImage)) {
-            ImageLoader.loadImage(this, headerAvatarIv, userInfo.UserImage);
+            ImageLoader.loadFromActivity(this, headerAvatarIv, userInfo.UserImage);
         } else {
             headerAvatarIv.setImageResource(R.drawable.img_default_placeholder);
         }
@@ -325,7 +325,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
         //update url
         if (StringUtils.isNotEmpty(thumbnail)) {
             // Only the thumbnail is displayed here.
-            ImageLoader.loadThumbnail(this, headerAvatarIv, thumbnail);
+            ImageLoader.loadFromPlainActivity(this, headerAvatarIv, thumbnail);
         }
         showToast(!StringUtils.isNotEmpty(msg) ? getString(R.string.user_info_upload_avatar_success) : msg);
         // The uploaded path is kept only in the local bean. It reaches the server only through a

@@ -35,7 +35,7 @@ class ClearCacheOnSubscribe implements Observable.OnSubscribe {
         // Emits one Boolean from the file cleanup, then completes. Any exception skips completion
         // and goes to onError instead.
         try {
-            ImageLoader.clearMemoryCache(BaseApplication.getAppContext());
+            ImageLoader.clearMemory(BaseApplication.getAppContext());
             subscriber.onNext(FileUtils.clearCache());
             subscriber.onCompleted();
         } catch (Exception e) {

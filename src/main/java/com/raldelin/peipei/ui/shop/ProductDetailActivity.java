@@ -80,7 +80,7 @@ public class ProductDetailActivity extends AbstractBaseActivity implements View.
         Intent intent = new Intent(activity, ProductDetailActivity.class);
         // This key must match the one read in initLogic.
         intent.putExtra("_id", productId);
-        launchActivity(activity, intent);
+        startActivity(activity, intent);
     }
 
     public static Intent createIntent(Context context, String productId) {
@@ -137,7 +137,7 @@ public class ProductDetailActivity extends AbstractBaseActivity implements View.
     }
 
     @Override
-    public void toggleFavorite() {
+    public void onRightClick() {
         // Ignored until the product has loaded. An isCollect of "1" means it is already a
         // favorite, so checkFavorite is called. Any other value adds it.
         if (product != null) {
@@ -150,7 +150,7 @@ public class ProductDetailActivity extends AbstractBaseActivity implements View.
     }
 
     @Override
-    public void share() {
+    public void onRightImage2Click() {
         // Sharing needs both a loaded product and its share info.
         if (product != null && product.shareInfoArray != null) {
             new ShareView(this, bottomSheetLayout, product.shareInfoArray.toShareBean()).rebuildItems();
@@ -201,7 +201,7 @@ public class ProductDetailActivity extends AbstractBaseActivity implements View.
     public void showFavoriteResult(String msg) {
         showToast(!StringUtils.isNotEmpty(msg) ? getString(R.string.product_detail_add_to_collection_success) : msg);
         titleBar.setRightImage1(R.drawable.icon_keep_pressed);
-        // Keeps the local isCollect in step with the icon, so the next toggleFavorite takes the
+        // Keeps the local isCollect in step with the icon, so the next onRightClick takes the
         // other branch.
         product.isCollect = "1";
     }

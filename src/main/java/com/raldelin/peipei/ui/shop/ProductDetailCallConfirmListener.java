@@ -18,7 +18,7 @@ class ProductDetailCallConfirmListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         PhoneUtils.callPhone(activity, activity.product.contactPhone);
-        activity.presenter.submitCallRecord("", activity.product.shopId, activity.product.contactPhone, activity.product.id);
+        activity.presenter.submitEvaluation("", activity.product.shopId, activity.product.contactPhone, activity.product.id);
     }
 
 }

@@ -25,7 +25,7 @@ class ProductDetailPagerAdapter extends LazyFragmentPagerAdapter {
     }
 
     @Override
-    protected Fragment createFragment(ViewGroup container, int position) {
+    protected Fragment createItem(ViewGroup container, int position) {
         AbstractBaseFragment fragment = null;
         switch (position) {
             case 0:

@@ -94,8 +94,8 @@ public class ProductTypeActivity extends AbstractBaseActivity implements View.On
         }
         typeLv.setOnItemClickListener(new ProductTypeItemClickListener(this));
         typeGv.setOnItemClickListener(new ProductTypeSelectListener(this));
-        typeGv.setOnHeaderItemClick(new ProductTypeTopImageListener(this));
-        typeGv.c();
+        // The grid drops clicks on its header row, so the banner listens itself.
+        bannerImage.setOnClickListener(new ProductTypeTopImageListener(this));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class ProductTypeActivity extends AbstractBaseActivity implements View.On
         if (showBanner) {
             // The banner image comes from the selected first-level type, so selectedType must be
             // set by the time sub-types arrive.
-            ImageLoader.displayImage(this, bannerImage, selectedType.TopImgUrl);
+            ImageLoader.loadCached(this, bannerImage, selectedType.TopImgUrl);
         } else {
             bannerImage.setVisibility(View.GONE);
         }
@@ -215,7 +215,7 @@ public class ProductTypeActivity extends AbstractBaseActivity implements View.On
     }
 
     // Link types: "1" product list, "2" shop, "3" web page, "4" product detail
-    private void openTarget(String type, String targetId) {
+    void openTarget(String type, String targetId) {
         boolean equal = StringUtils.isEqual(type, "1");
         if (equal) {
             ProductTypeListActivity.start(this, 1, targetId, null);

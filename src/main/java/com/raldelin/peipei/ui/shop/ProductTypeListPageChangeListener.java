@@ -3,6 +3,7 @@ package com.raldelin.peipei.ui.shop;
 import android.support.v4.view.ViewPager;
 
 import com.raldelin.peipei.util.EventTagMapper;
+import com.umeng.analytics.MobclickAgent;
 
 class ProductTypeListPageChangeListener implements ViewPager.OnPageChangeListener {
 
@@ -20,10 +21,10 @@ class ProductTypeListPageChangeListener implements ViewPager.OnPageChangeListene
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                activity.reportEvent(EventTagMapper.map("btn_listchange_product"));
+                MobclickAgent.onEvent(activity, EventTagMapper.map("btn_listchange_product"));
                 break;
             case 1:
-                activity.reportEvent(EventTagMapper.map("btn_listchange_shop"));
+                MobclickAgent.onEvent(activity, EventTagMapper.map("btn_listchange_shop"));
                 break;
         }
     }

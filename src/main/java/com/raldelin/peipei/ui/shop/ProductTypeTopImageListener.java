@@ -1,10 +1,10 @@
 package com.raldelin.peipei.ui.shop;
 
+import android.view.View;
+
 import com.raldelin.peipei.util.StringUtils;
 
-import in.srain.cube.views.GridViewWithHeaderAndFooter;
-
-class ProductTypeTopImageListener implements GridViewWithHeaderAndFooter.e {
+class ProductTypeTopImageListener implements View.OnClickListener {
 
     final ProductTypeActivity activity;
 
@@ -13,7 +13,7 @@ class ProductTypeTopImageListener implements GridViewWithHeaderAndFooter.e {
     }
 
     @Override
-    public void a(int adPosition) {
+    public void onClick(View v) {
         if (activity.selectedType == null || !StringUtils.isNotEmpty(activity.selectedType.TopImgKey)
                 || !StringUtils.isNotEmpty(activity.selectedType.TopImgValue))
             return;

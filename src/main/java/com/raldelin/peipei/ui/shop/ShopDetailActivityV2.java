@@ -191,14 +191,14 @@ public class ShopDetailActivityV2 extends AbstractBaseActivity implements View.O
         this.shop = shop;
 
         if (StringUtils.isNotEmpty(shop.UserImage)) {
-            ImageLoader.load(this, avatarImage, shop.UserImage);
+            ImageLoader.loadFromActivity(this, avatarImage, shop.UserImage);
         } else {
             avatarImage.setImageResource(R.drawable.img_default_placeholder);
         }
         nameText.setText(shop.PetName);
 
         if (StringUtils.isNotEmpty(shop.RefImage)) {
-            ImageLoader.load(this, headerIcon, shop.RefImage);
+            ImageLoader.loadFromActivity(this, headerIcon, shop.RefImage);
             headerIcon.setVisibility(View.VISIBLE);
         } else {
             headerIcon.setVisibility(View.GONE);
@@ -377,16 +377,7 @@ public class ShopDetailActivityV2 extends AbstractBaseActivity implements View.O
         }
         showConfirmDialog(getString(R.string.call_title),
                 getString(R.string.call_content, shop.PetName),
-                new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        // ACTION_CALL dials directly rather than opening the dialer, and it needs
-                        // the CALL_PHONE permission.
-                        Intent intent = new Intent(Intent.ACTION_CALL);
-                        intent.setData(Uri.parse("tel:" + shop.CellPhone));
-                        startActivity(intent);
-                    }
-                });
+                new ShopDetailV2CallConfirmListener(this));
     }
 
     final void openAlbumList() {

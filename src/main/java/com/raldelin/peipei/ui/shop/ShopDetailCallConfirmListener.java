@@ -18,7 +18,7 @@ class ShopDetailCallConfirmListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         PhoneUtils.callPhone(activity, activity.shopBean.CellPhone);
-        activity.bindSubscription(activity.presenter.submitCallRecord(activity.shopId, activity.shopBean.CellPhone));
+        activity.bindSubscription(activity.presenter.loadShopProducts(activity.shopId, activity.shopBean.CellPhone));
     }
 
 }

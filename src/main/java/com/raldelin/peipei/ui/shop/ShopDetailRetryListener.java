@@ -13,7 +13,7 @@ class ShopDetailRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.loadingLayout.showLoading();
-        activity.bindSubscription(activity.presenter.loadShopDetail(activity.shopId));
+        activity.bindSubscription(activity.presenter.loadShopInfo(activity.shopId));
     }
 
 }

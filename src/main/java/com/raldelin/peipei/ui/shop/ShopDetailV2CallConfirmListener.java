@@ -18,7 +18,7 @@ class ShopDetailV2CallConfirmListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         PhoneUtils.callPhone(activity, activity.shop.CellPhone);
-        activity.bindSubscription(activity.presenter.submitCallRecord(activity.shopId, activity.shop.CellPhone));
+        activity.bindSubscription(activity.presenter.loadShopProducts(activity.shopId, activity.shop.CellPhone));
     }
 
 }

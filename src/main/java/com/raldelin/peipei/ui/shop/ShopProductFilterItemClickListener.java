@@ -16,14 +16,14 @@ class ShopProductFilterItemClickListener implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        int checkedPosition = activity.carTypeAdapter.getCheckedPosition();
+        int checkedPosition = activity.carTypeAdapter.getSelectedPosition();
         if (checkedPosition != position) {
-            activity.carTypeAdapter.setCheckedPosition(position);
+            activity.carTypeAdapter.setSelectedPosition(position);
             ShopDetailProductDropDownBean bean = activity.carBrands.get(position);
             activity.carBrandId = bean.id;
             activity.carBrandName = bean.name;
             activity.carTypeAdapter.notifyDataSetChanged();
-            activity.productListView.showLoadingView();
+            activity.productListView.showContent();
             activity.pageNo = 1;
             activity.loadMoreProducts();
         }

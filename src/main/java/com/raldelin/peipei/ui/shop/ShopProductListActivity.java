@@ -17,7 +17,6 @@ import com.raldelin.peipei.callback.ShopCartListView;
 import com.raldelin.peipei.i.shop.ShopPresenter;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.util.StringUtils;
-import com.raldelin.peipei.widget.UIAdapterListView;
 import com.raldelin.peipei.widget.UIRefreshListView;
 import com.raldelin.peipei.widget.ui.UIShopCar;
 import com.raldelin.peipei.widget.ui.UITitleBar;
@@ -82,42 +81,9 @@ public class ShopProductListActivity extends AbstractBaseActivity implements Sho
     @Override
     public void initListeners() {
         titleBar.setViewClickListener(this);
-        mListView.setOnRetryClickListener(new UIRefreshListView.OnRetryClickListener() {
-            @Override
-            public void onRetryClick() {
-                // Retry restarts from page 1 so the result replaces the list.
-                page = 1;
-                loadProducts();
-            }
-        });
-        mListView.setmRefreshListener(new UIRefreshListView.RefreshListener() {
-            @Override
-            public void onRefresh() {
-            }
-
-            @Override
-            public void loadMore() {
-                // The page is raised before the request, so showCartProducts sees the page the
-                // results belong to.
-                page++;
-                loadProducts();
-            }
-        });
-        mListView.setOnItemClickListener(new UIAdapterListView.OnItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                int length = adapter.getCount();
-                // Positions include header rows. For example, one header and position 3 give
-                // adapter index 2. The i < length check skips rows past the data.
-                int i = position - mListView.getHeaderViewsCount();
-                if (i < length) {
-                    ProductBean product = (ProductBean) adapter.getItem(i);
-                    if (product != null) {
-                        ProductsActivity.start(ShopProductListActivity.this, product.ID);
-                    }
-                }
-            }
-        });
+        mListView.setOnRetryClickListener(new ShopProductListReloadClickListener(this));
+        mListView.setmRefreshListener(new ShopProductListLoadListener(this));
+        mListView.setOnItemClickListener(new ShopProductItemClickListener(this));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ShopProductListActivityV2 extends AbstractBaseActivity implements V
         intent.putExtra("", shopId);
         intent.putExtra("_data", dataType);
         if (StringUtils.isNotEmpty(shopCartNum)) intent.putExtra("shopCartNum", shopCartNum);
-        openActivity(activity, intent);
+        startActivity(activity, intent);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ShopProductListActivityV2 extends AbstractBaseActivity implements V
             shopCarView.setText(carNum);
         } else {
             shopCarPresenter = new CartPresenter(this);
-            bindSubscription(shopCarPresenter.loadShopCarNum(shopId));
+            bindSubscription(shopCarPresenter.loadCartNum(shopId));
         }
         if (!StringUtils.isNotEmpty(dataType)) {
             dataType = "all";

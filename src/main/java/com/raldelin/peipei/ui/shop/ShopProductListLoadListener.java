@@ -19,7 +19,7 @@ class ShopProductListLoadListener extends
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer) {
         activity.page++;
         activity.loadProducts();
     }

@@ -15,14 +15,14 @@ class ShopProductListV2LoadListener extends
     @Override
     public void onRefresh(PtrFrameLayout frame) {
         if (activity.products.isEmpty()) {
-            activity.productListView.showLoadingView();
+            activity.productListView.showContent();
         }
         activity.pageNo = 1;
         activity.loadMoreProducts();
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer) {
         activity.pageNo++;
         activity.loadMoreProducts();
     }

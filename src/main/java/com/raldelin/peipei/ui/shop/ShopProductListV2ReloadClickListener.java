@@ -11,7 +11,7 @@ class ShopProductListV2ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.productListView.showLoadingView();
+        activity.productListView.showContent();
         activity.pageNo = 1;
         activity.loadMoreProducts();
     }

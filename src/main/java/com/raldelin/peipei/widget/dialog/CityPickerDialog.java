@@ -271,6 +271,6 @@ public class CityPickerDialog extends Dialog {
     }
 
     public interface CityPickedListener {
-        void onPicked(PickerItem province, PickerItem city, PickerItem county);
+        void onCityPicked(PickerItem province, PickerItem city, PickerItem county);
     }
 }

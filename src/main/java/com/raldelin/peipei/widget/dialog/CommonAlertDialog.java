@@ -44,11 +44,11 @@ public class CommonAlertDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
         // An empty title or message falls back to the confirm_title and alert strings.
-        builder.a(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.confirm_title));
-        builder.b(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
+        builder.setTitle(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.confirm_title));
+        builder.setMessage(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
         // positiveText is only read here; when empty, the confirm string labels the button.
-        builder.a(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new CommonAlertClickListener(this));
-        AlertDialog dialog = builder.b();
+        builder.setPositiveButton(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new CommonAlertClickListener(this));
+        AlertDialog dialog = builder.create();
         // cancelable only controls dismissal by touching outside the dialog.
         dialog.setCanceledOnTouchOutside(this.cancelable);
         return dialog;

@@ -62,11 +62,11 @@ public class CommonConfirmDialog extends DialogFragment {
     @Nullable
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
-        builder.a(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.confirm_title));
-        builder.b(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
-        builder.a(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new CommonConfirmOkListener(this))
-                .b(StringUtils.isEmpty(this.negativeText) ? this.getString(R.string.cancel) : this.negativeText, new CommonConfirmCancelListener(this));
-        AlertDialog dialog = builder.b();
+        builder.setTitle(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.confirm_title));
+        builder.setMessage(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
+        builder.setPositiveButton(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new CommonConfirmOkListener(this))
+                .setNegativeButton(StringUtils.isEmpty(this.negativeText) ? this.getString(R.string.cancel) : this.negativeText, new CommonConfirmCancelListener(this));
+        AlertDialog dialog = builder.create();
         // Touching outside dismisses only when cancelable.
         dialog.setCanceledOnTouchOutside(this.cancelable);
         if (!this.cancelable) {

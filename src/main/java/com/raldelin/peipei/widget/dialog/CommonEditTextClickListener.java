@@ -10,12 +10,12 @@ class CommonEditTextClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls onConfirm if a callback is set, then always dismisses through the builder.
+     * Calls onCancel if a callback is set, then always dismisses through the builder.
      */
     @Override
     public void onClick(View v) {
         if (dialog.callback != null) {
-            dialog.callback.onConfirm();
+            dialog.callback.onCancel();
         }
         dialog.builder.dismiss();
     }

@@ -33,11 +33,11 @@ public class CommonErrorDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
         String message = this.getArguments().getString("error");
-        builder.a(this.getString(R.string.something_wrong_title));
+        builder.setTitle(this.getString(R.string.something_wrong_title));
         // An empty message falls back to the generic something_wrong_content text.
-        builder.b(!StringUtils.isNotEmpty(message) ? this.getString(R.string.something_wrong_content) : message);
-        builder.a(this.getString(R.string.confirm), new ErrorDialogClickListener(this));
-        AlertDialog dialog = builder.b();
+        builder.setMessage(!StringUtils.isNotEmpty(message) ? this.getString(R.string.something_wrong_content) : message);
+        builder.setPositiveButton(this.getString(R.string.confirm), new ErrorDialogClickListener(this));
+        AlertDialog dialog = builder.create();
         // Touches outside never dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

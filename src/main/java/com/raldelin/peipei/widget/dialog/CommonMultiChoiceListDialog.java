@@ -37,7 +37,7 @@ public class CommonMultiChoiceListDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
         if (StringUtils.isNotEmpty(this.title)) {
-            builder.a(this.title);
+            builder.setTitle(this.title);
         }
 
         // The array is resized on each creation, so its length always matches the number of items
@@ -58,8 +58,8 @@ public class CommonMultiChoiceListDialog extends DialogFragment {
         }
 
         // Cancel and confirm listeners, like the item listener, receive this fragment.
-        builder.setMultiChoiceItems(this.itemsArrayRes, this.checkedItems, new MultiChoiceItemListener(this)).b(R.string.cancel, new MultiChoiceCancelListener(this)).a(R.string.confirm, new MultiChoiceConfirmListener(this));
-        AlertDialog dialog = builder.b();
+        builder.setMultiChoiceItems(this.itemsArrayRes, this.checkedItems, new MultiChoiceItemListener(this)).setNegativeButton(R.string.cancel, new MultiChoiceCancelListener(this)).setPositiveButton(R.string.confirm, new MultiChoiceConfirmListener(this));
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }

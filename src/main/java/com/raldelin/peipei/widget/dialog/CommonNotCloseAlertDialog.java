@@ -37,16 +37,16 @@ public class CommonNotCloseAlertDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
         // An empty title falls back to the alert string, the same as an empty message.
-        builder.a(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.alert));
-        builder.b(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
-        builder.a(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new NotCloseConfirmListener(this));
+        builder.setTitle(StringUtils.isNotEmpty(this.title) ? this.title : this.getString(R.string.alert));
+        builder.setMessage(StringUtils.isNotEmpty(this.message) ? this.message : this.getString(R.string.alert));
+        builder.setPositiveButton(StringUtils.isNotEmpty(this.positiveText) ? this.positiveText : this.getString(R.string.confirm), new NotCloseConfirmListener(this));
         // The second button only shows when it has a text
         if (StringUtils.isNotEmpty(this.negativeText)) {
-            builder.b(this.negativeText, new NotCloseCancelListener(this));
+            builder.setNegativeButton(this.negativeText, new NotCloseCancelListener(this));
         }
 
-        builder.a(new NotCloseKeyListener(this));
-        AlertDialog dialog = builder.b();
+        builder.setOnKeyListener(new NotCloseKeyListener(this));
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         return dialog;
     }

@@ -38,12 +38,12 @@ public class CommonSingleChoiceListDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.CommonDialog);
         if (StringUtils.isNotEmpty(this.title)) {
-            builder.a(this.title);
+            builder.setTitle(this.title);
         }
 
         // checkedItem indexes into the string array named by itemsArrayRes.
         builder.setSingleChoiceItems(this.itemsArrayRes, this.checkedItem, new SingleChoiceClickListener(this));
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }

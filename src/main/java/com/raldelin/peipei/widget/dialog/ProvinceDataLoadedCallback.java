@@ -43,6 +43,6 @@ class ProvinceDataLoadedCallback implements Action1 {
         dialog.showContent();
 
         //设置省市区的默认选定值
-        dialog.applySelection(provinceItem, cityItem, countyItem);
+        dialog.restoreSelection(provinceItem, cityItem, countyItem);
     }
 }

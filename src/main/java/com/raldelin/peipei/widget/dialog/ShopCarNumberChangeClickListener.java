@@ -10,12 +10,12 @@ class ShopCarNumberChangeClickListener implements DialogInterface.OnClickListene
     }
 
     /**
-     * Calls onConfirm only when a listener is set, then always dismisses the dialog.
+     * Calls onCancel only when a listener is set, then always dismisses the dialog.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (this.dialog.listener != null) {
-            this.dialog.listener.onConfirm();
+            this.dialog.listener.onCancel();
         }
         this.dialog.dismiss();
     }

@@ -59,13 +59,13 @@ public class ShopCarNumberChangeDialog extends DialogFragment {
 
 		// The confirm listener keeps the dialog open when onChange returns false, so the caller
 		// can reject the entered value.
-		builder.a(getString(R.string.confirm), new ShopCarConfirmListener(this));
+		builder.setPositiveButton(getString(R.string.confirm), new ShopCarConfirmListener(this));
 
-		builder.b(getString(R.string.cancel), new ShopCarNumberChangeClickListener(this));
+		builder.setNegativeButton(getString(R.string.cancel), new ShopCarNumberChangeClickListener(this));
 
-		builder.b(rootView);
+		builder.setView(rootView);
 
-		alertDialog = builder.b();
+		alertDialog = builder.create();
 
 		// Clearing these flags lets the window take focus and show the soft keyboard for the
 		// number input. SOFT_INPUT_STATE_VISIBLE then opens the keyboard when the dialog appears.

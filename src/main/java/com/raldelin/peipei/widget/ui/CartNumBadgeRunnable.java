@@ -17,7 +17,7 @@ class CartNumBadgeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ViewAnimator.of(new View[]{text}).scale(1.0F, 1.2F, 1.0F)
+		ViewAnimator.of(new View[]{text}).animateScale(1.0F, 1.2F, 1.0F)
 				.setInterpolator(new AccelerateDecelerateInterpolator()).setDuration(400L)
 				.setEndCallback(new CartNumBadgeCallback(this)).start();
 	}

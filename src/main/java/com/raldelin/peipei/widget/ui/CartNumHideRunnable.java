@@ -16,7 +16,7 @@ class CartNumHideRunnable implements Runnable {
 	@Override
 	public void run() {
 		ViewAnimator.of(new
-				View[] {text}).setInterpolator(new AccelerateDecelerateInterpolator()).scale(1.0F, 0.0F).alpha(1.0F, 0.0F).setDuration(300L)
+				View[] {text}).setInterpolator(new AccelerateDecelerateInterpolator()).animateScale(1.0F, 0.0F).animateAlpha(1.0F, 0.0F).setDuration(300L)
 				.start();
 	}
 }

@@ -16,7 +16,7 @@ class CartNumShowRunnable implements Runnable {
 	@Override
 	public void run() {
 		ViewAnimator.of(new
-				View[] {text}).setInterpolator(new AccelerateDecelerateInterpolator()).scale(0.0F, 1.0F).alpha(0.0F, 1.0F).setDuration(300L)
+				View[] {text}).setInterpolator(new AccelerateDecelerateInterpolator()).animateScale(0.0F, 1.0F).animateAlpha(0.0F, 1.0F).setDuration(300L)
 				.start();
 	}
 }

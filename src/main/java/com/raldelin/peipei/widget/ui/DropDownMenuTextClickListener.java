@@ -15,6 +15,6 @@ class DropDownMenuTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View clickView) {
-		menu.switchMenu(this.view);
+		menu.onTabClick(this.view);
 	}
 }

@@ -565,6 +565,6 @@ public class SlideDetailsLayout extends ViewGroup
         /**
          * 详情页折叠状态变化回调
          */
-        public void onStatusChange(Status status);
+        public void onStatusChanged(Status status);
     }
 }

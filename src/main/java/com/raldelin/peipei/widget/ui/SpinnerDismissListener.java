@@ -16,7 +16,7 @@ class SpinnerDismissListener implements PopupWindow.OnDismissListener {
 			spinner.nothingSelectedListener.onNothingSelected(spinner);
 		}
 		if (!spinner.noArrow) {
-			spinner.toggleArrow(false);
+			spinner.animateArrow(false);
 		}
 	}
 }

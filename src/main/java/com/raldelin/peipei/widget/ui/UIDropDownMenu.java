@@ -270,7 +270,7 @@ public class UIDropDownMenu extends LinearLayout {
      *
      * @param tab
      */
-    private void onTabClick(View tab) {
+    void onTabClick(View tab) {
         System.out.println(selectedIndex);
         // i walks the tab children and i / 2 is the matching popup. For example, the third tab is
         // child 4 and maps to popup 2.

@@ -337,7 +337,7 @@ public class UISpinner extends TextView {
         }
     }
 
-    private void animateArrow(boolean shouldRotateUp) {
+    void animateArrow(boolean shouldRotateUp) {
         // Animates the drawable level across its full 0-10000 range, up when opening and back down
         // when closing.
         int start = shouldRotateUp ? 0 : 10000;

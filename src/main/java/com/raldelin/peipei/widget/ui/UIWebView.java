@@ -84,6 +84,10 @@ public class UIWebView extends SafeWebView {
 		jsListener = l;
 	}
 
+	public JsInterfaceListener getJsInterfaceListener() {
+		return jsListener;
+	}
+
 	public void addJsInterface(Object object) {
 		addJavascriptInterface(object, "Android");
 	}

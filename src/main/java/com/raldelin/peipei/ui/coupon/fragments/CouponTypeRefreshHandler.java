@@ -23,7 +23,7 @@ class CouponTypeRefreshHandler extends RefreshListenerAdapter {
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer) {
         // Moves on before loading; a failed load rolls pageIndex back.
         fragment.pageIndex++;
         fragment.loadPage();

@@ -27,7 +27,7 @@ import java.util.List;
  * Paginated list of all demands. It restores its rows from saved state, or else loads page 1, and
  * reloads page 1 on refresh or city-switch bus events.
  */
-public class DemandAllFragment extends AbstractBaseFragment implements DemandListView, LazyFragmentPagerAdapter.LazyLoadable {
+public class DemandAllFragment extends AbstractBaseFragment implements DemandListView, LazyFragmentPagerAdapter.Laziable {
     /**
      * Changed only in place with clear/addAll and never reassigned, so the adapter built from it
      * in initLogic keeps working on the same list.

@@ -23,7 +23,7 @@ class DemandAllRefreshHandler extends RefreshListenerAdapter {
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMore) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMore) {
         // Incremented before the request so that showError can step it back. For example, page 2
         // becomes 3, and a failure restores 2.
         fragment.pageIndex++;

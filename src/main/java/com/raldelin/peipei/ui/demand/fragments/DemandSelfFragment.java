@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Paginated list of the user's own demands. It also reloads after a demand is added.
  */
-public class DemandSelfFragment extends AbstractBaseFragment implements DemandListView, LazyFragmentPagerAdapter.LazyLoadable {
+public class DemandSelfFragment extends AbstractBaseFragment implements DemandListView, LazyFragmentPagerAdapter.Laziable {
     private ArrayList<DemandBean> demands = new ArrayList<>();
     int pageIndex = 1;
     @Bind(R.id.demand_list_view)

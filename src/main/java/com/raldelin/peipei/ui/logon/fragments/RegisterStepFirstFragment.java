@@ -7,7 +7,7 @@ import butterknife.Bind;
 import com.hwangjr.rxbus.RxBus;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.pay.form.FormPresenter;
-import com.raldelin.peipei.view.logon.MessageView;
+import com.raldelin.peipei.view.message.MessageView;
 import com.raldelin.peipei.util.KeyboardUtils;
 import com.raldelin.peipei.util.StringUtils;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;

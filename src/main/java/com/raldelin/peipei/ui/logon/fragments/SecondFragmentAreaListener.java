@@ -17,7 +17,7 @@ class SecondFragmentAreaListener implements CityPickerDialog.CityPickedListener 
      * with no separator.
      */
     @Override
-    public void onAreaPicked(PickerItem province, PickerItem city, PickerItem district) {
+    public void onCityPicked(PickerItem province, PickerItem city, PickerItem district) {
         fragment.provinceId = province.id;
         fragment.provinceName = province.name;
         fragment.cityId = city.id;

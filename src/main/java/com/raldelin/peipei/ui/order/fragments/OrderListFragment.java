@@ -373,7 +373,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
         adapter.notifyDataSetChanged();
     }
 
-    @Subscribe(tags = @Tag("TAG_ORDER_LIST_SEND_SUCCESS"), thread = EventThread.MAIN_THREAD)
+    @Subscribe(tags = @Tag("TAG_ORDER_LIST_RECEIVE_SUCCESS"), thread = EventThread.MAIN_THREAD)
     public void confirmReceiveGoods(Integer position) {
         // A null position is dropped before it is unboxed in the comparisons.
         if (position == null) return;

@@ -22,7 +22,7 @@ class CollectionShopRefreshListener extends RefreshListenerAdapter {
         }
 
         @Override
-        public void onLoadMore(in.srain.cube.views.loadmore.a loadMoreContainer) {
+        public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMoreContainer) {
             // Incremented before the request; the fragment's showError steps it back if this page
             // fails.
             this.fragment.page++;

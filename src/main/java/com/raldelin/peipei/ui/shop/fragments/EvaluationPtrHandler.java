@@ -21,7 +21,7 @@ class EvaluationPtrHandler extends RefreshListenerAdapter {
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMore) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMore) {
         fragment.pageIndex++;
         fragment.loadEvaluations();
     }

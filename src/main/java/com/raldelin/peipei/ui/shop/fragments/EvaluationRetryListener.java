@@ -14,7 +14,7 @@ class EvaluationRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Progress is shown only while nothing is listed. Retry always restarts at page 1.
         if (fragment.comments.isEmpty())
-            fragment.mListLv.showProgress();
+            fragment.mListLv.showContent();
         fragment.pageIndex = 1;
         fragment.loadEvaluations();
     }

@@ -66,7 +66,7 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
         normalLayout.setOnClickListener(this);
         badLayout.setOnClickListener(this);
         mListLv.setmRefreshListener(new EvaluationPtrHandler(this));
-        mListLv.setPullToRefreshEnabled(false);
+        mListLv.setPtrEnabled(false);
         mListLv.setOnRetryClickListener(new EvaluationRetryListener(this));
     }
 
@@ -79,7 +79,7 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
         adapter = new ShopCommentAdapter(getActivity(), comments);
         mListLv.setAdapter(adapter);
         presenter = new ProductEvaluationPresenter(this);
-        mListLv.showLoadingView();
+        mListLv.showContent();
         loadEvaluations();
         allLayout.setSelected(true);
     }
@@ -92,7 +92,7 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
     @Override
     public void onClick(View v) {
         pageIndex = 1;
-        mListLv.setLoadMoreEnabled(true);
+        mListLv.setLoadMoreState(false, true);
         switch (v.getId()) {
         case R.id.product_detail_behind_evaluation_all_layout:
             allLayout.setSelected(true);
@@ -106,21 +106,21 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
             goodLayout.setSelected(true);
             normalLayout.setSelected(false);
             badLayout.setSelected(false);
-            filterType = "";
+            filterType = "good";
             break;
         case R.id.product_detail_behind_evaluation_normal_layout:
             allLayout.setSelected(false);
             goodLayout.setSelected(false);
             normalLayout.setSelected(true);
             badLayout.setSelected(false);
-            filterType = "";
+            filterType = "normal";
             break;
         case R.id.product_detail_behind_evaluation_bad_layout:
             allLayout.setSelected(false);
             goodLayout.setSelected(false);
             normalLayout.setSelected(false);
             badLayout.setSelected(true);
-            filterType = "";
+            filterType = "bad";
             break;
         }
         if (!comments.isEmpty()) {
@@ -143,15 +143,15 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
             badTv.setText(evaluation.badCount != null ? StringUtils.valueOf(
                     evaluation.badCount) : "0");
         }
-        mListLv.finishLoadMore((evaluations == null || evaluations.size() <=
+        mListLv.setLoadMoreState((evaluations == null || evaluations.size() <=
                 0), hasMore);
         if (pageIndex == 1) {
             comments.clear();
             if (evaluations != null && evaluations.size() > 0) {
                 comments.addAll(evaluations);
-                mListLv.showContentView();
+                mListLv.showEmpty();
             } else {
-                mListLv.showEmptyView();
+                mListLv.showLoading();
             }
             mListLv.refreshComplete();
         } else {
@@ -169,7 +169,7 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
         showToast(!StringUtils.isNotEmpty(msg) ? getString(R.string
                 .product_detail_behind_evaluation_load_error) : msg);
         if (pageIndex == 1) {
-            mListLv.showErrorView();
+            mListLv.showError();
         } else {
             pageIndex--;
         }
@@ -180,7 +180,7 @@ public class ProductDetailEvaluationFragment extends AbstractBaseFragment
         mListLv.refreshComplete();
         showToast(R.string.product_detail_behind_evaluation_load_error);
         if (pageIndex == 1) {
-            mListLv.showErrorView();
+            mListLv.showError();
         } else {
             pageIndex--;
         }

@@ -215,7 +215,7 @@ public class ProductListFragment extends AbstractBaseFragment implements ShopLis
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMore) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMore) {
         // Advanced before the request, and the error handlers undo it if the request fails.
         page++;
         loadPage();

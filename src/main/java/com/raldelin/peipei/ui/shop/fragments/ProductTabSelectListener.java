@@ -1,6 +1,7 @@
 package com.raldelin.peipei.ui.shop.fragments;
 
 import com.raldelin.peipei.util.EventTagMapper;
+import com.umeng.analytics.MobclickAgent;
 import com.raldelin.peipei.widget.ui.listener.OnTabSelectListener;
 
 class ProductTabSelectListener implements OnTabSelectListener {
@@ -18,19 +19,19 @@ class ProductTabSelectListener implements OnTabSelectListener {
         switch (position) {
             case 0:
                 fragment.sortType = 0;
-                fragment.showShopError(EventTagMapper.getTag("tag_productlist_default"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_productlist_default"));
                 break;
             case 1:
                 fragment.sortType = 1;
-                fragment.showShopError(EventTagMapper.getTag("tag_productlist_sales"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_productlist_sales"));
                 break;
             case 2:
                 fragment.sortType = 2;
-                fragment.showShopError(EventTagMapper.getTag("tag_productlist_price"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_productlist_price"));
                 break;
             case 3:
                 fragment.sortType = 3;
-                fragment.showShopError(EventTagMapper.getTag("tag_productlist_reviews"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_productlist_reviews"));
                 break;
         }
         // Every tab change reloads from page 1 and scrolls to the top when rows exist.

@@ -205,7 +205,7 @@ public class ShopListFragment extends AbstractBaseFragment implements ShopListVi
     }
 
     @Override
-    public void onLoadMore(in.srain.cube.views.loadmore.a loadMore) {
+    public void onLoadMore(in.srain.cube.views.loadmore.LoadMoreContainer loadMore) {
         // Advanced before the request, and undone by the error handlers on failure.
         page++;
         loadPage();

@@ -1,6 +1,7 @@
 package com.raldelin.peipei.ui.shop.fragments;
 
 import com.raldelin.peipei.util.EventTagMapper;
+import com.umeng.analytics.MobclickAgent;
 import com.raldelin.peipei.widget.ui.listener.OnTabSelectListener;
 
 class ShopTabSelectListener implements OnTabSelectListener {
@@ -18,15 +19,15 @@ class ShopTabSelectListener implements OnTabSelectListener {
         switch (position) {
             case 0:
                 fragment.sortType = 0;
-                fragment.showShopError(EventTagMapper.getTag("tag_shoplist_default"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_shoplist_default"));
                 break;
             case 1:
                 fragment.sortType = 1;
-                fragment.showShopError(EventTagMapper.getTag("tag_shoplist_sales"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tag_shoplist_sales"));
                 break;
             case 2:
                 fragment.sortType = 2;
-                fragment.showShopError(EventTagMapper.getTag("tab_shoplist_reviews"));
+                MobclickAgent.onEvent(fragment.getActivity(), EventTagMapper.getTag("tab_shoplist_reviews"));
                 break;
         }
         // Every tab change reloads from page 1 and scrolls to the top when rows exist.

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.raldelin.peipei.widget.dialog.LoadingDialogs;
 
-class ClipImageConfirmAction implements rx.b.b<Object> {
+class ClipImageConfirmAction implements rx.functions.Action1<Object> {
 
     final ClipImageActivity activity;
 

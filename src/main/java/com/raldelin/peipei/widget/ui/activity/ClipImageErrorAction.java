@@ -1,6 +1,6 @@
 package com.raldelin.peipei.widget.ui.activity;
 
-class ClipImageErrorAction implements rx.b.b {
+class ClipImageErrorAction implements rx.functions.Action1 {
 
 	final ClipImageActivity activity;
 

@@ -8,7 +8,7 @@ import com.raldelin.peipei.util.ToastUtils;
 
 import java.io.FileOutputStream;
 
-class ClipImageSaveFunc implements rx.b.e<String, Object> {
+class ClipImageSaveFunc implements rx.functions.Func1<String, Object> {
 
     final ClipImageActivity activity;
 
@@ -17,7 +17,7 @@ class ClipImageSaveFunc implements rx.b.e<String, Object> {
     }
 
     @Override
-    public Object a(String oldPath) {
+    public Object call(String oldPath) {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(activity.mOutputPath);

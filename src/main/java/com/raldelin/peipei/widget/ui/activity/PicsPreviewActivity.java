@@ -186,7 +186,7 @@ public class PicsPreviewActivity extends AbstractBaseActivity implements ViewPag
     class PicsPagerAdapter extends LazyFragmentPagerAdapter {
 
         @Override
-        protected Object getItem(ViewGroup view, int position) {
+        protected Object createItem(ViewGroup view, int position) {
             return getFragment(view, position);
         }
 

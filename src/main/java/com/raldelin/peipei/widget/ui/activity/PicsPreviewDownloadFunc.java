@@ -7,7 +7,7 @@ import com.raldelin.peipei.util.Md5Utils;
 
 import java.io.File;
 
-class PicsPreviewDownloadFunc implements rx.b.e<String, String> {
+class PicsPreviewDownloadFunc implements rx.functions.Func1<String, String> {
 
 	final PicsPreviewActivity activity;
 
@@ -16,7 +16,7 @@ class PicsPreviewDownloadFunc implements rx.b.e<String, String> {
 	}
 
 	@Override
-	public String a(String urlStr) {
+	public String call(String urlStr) {
 
 		String dirFullPath = FileUtils.getCacheDirPath();
 

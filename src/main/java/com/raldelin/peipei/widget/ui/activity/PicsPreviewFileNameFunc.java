@@ -2,7 +2,7 @@ package com.raldelin.peipei.widget.ui.activity;
 
 import com.raldelin.peipei.util.FileUtils;
 
-class PicsPreviewFileNameFunc implements rx.b.e<String, String> {
+class PicsPreviewFileNameFunc implements rx.functions.Func1<String, String> {
 
 
 	final PicsPreviewActivity activity;
@@ -12,8 +12,8 @@ class PicsPreviewFileNameFunc implements rx.b.e<String, String> {
 	}
 
 	@Override
-	public String a(String url) {
-		return FileUtils.saveToGallery(url, System.currentTimeMillis() + ".jpg");
+	public String call(String url) {
+		return FileUtils.saveImage(url, System.currentTimeMillis() + ".jpg");
 	}
 
 }

@@ -2,7 +2,7 @@ package com.raldelin.peipei.widget.ui.activity;
 
 import com.raldelin.peipei.R;
 
-class PicsPreviewSaveErrorAction implements rx.b.b {
+class PicsPreviewSaveErrorAction implements rx.functions.Action1 {
 
 	final PicsPreviewActivity activity;
 
@@ -16,6 +16,6 @@ class PicsPreviewSaveErrorAction implements rx.b.b {
 	}
 
 	public void showSaveError(Throwable error) {
-		activity.showErrorMessage(R.string.picture_preview_save_failure);
+		activity.showToast(R.string.picture_preview_save_failure);
 	}
 }

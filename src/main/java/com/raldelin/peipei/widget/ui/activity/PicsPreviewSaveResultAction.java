@@ -3,7 +3,7 @@ package com.raldelin.peipei.widget.ui.activity;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.util.StringUtils;
 
-class PicsPreviewSaveResultAction implements rx.b.b {
+class PicsPreviewSaveResultAction implements rx.functions.Action1 {
 
 	final PicsPreviewActivity activity;
 
@@ -18,9 +18,9 @@ class PicsPreviewSaveResultAction implements rx.b.b {
 
 	public void showSaveResult(String filePath) {
 		if (StringUtils.isNotEmpty(filePath)) {
-			activity.showToastMessage(activity.getString(R.string.picture_preview_save_success, filePath));
+			activity.showToast(activity.getString(R.string.picture_preview_save_success, filePath));
 		} else {
-			activity.showErrorMessage(R.string.picture_preview_save_failure);
+			activity.showToast(R.string.picture_preview_save_failure);
 		}
 	}
 }

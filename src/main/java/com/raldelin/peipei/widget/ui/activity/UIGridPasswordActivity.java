@@ -133,7 +133,7 @@ public class UIGridPasswordActivity extends AppCompatActivity implements
 		} else if (position == 11) {// 删除
 			passwordView.deleteLastChar();
 		} else {
-			passwordView.appendPassword(String.valueOf(position + 1));
+			passwordView.appendPassword(String.valueOf((position + 1) % 11));
 		}
 	}
 
@@ -161,7 +161,7 @@ public class UIGridPasswordActivity extends AppCompatActivity implements
 
 		@Override
 		public int getViewTypeCount() {
-			return 2;
+			return 4;
 		}
 
 		@Override

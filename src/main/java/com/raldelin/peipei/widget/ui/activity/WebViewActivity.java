@@ -117,7 +117,7 @@ public class WebViewActivity extends AbstractBaseActivity implements MessageView
     }
 
     @Override
-    public void initData() {
+    public void initData(android.os.Bundle savedInstanceState) {
         Intent intent = getIntent();
 
         title = intent.getStringExtra("title");
@@ -133,7 +133,7 @@ public class WebViewActivity extends AbstractBaseActivity implements MessageView
                 showErrorDialog(getString(R.string.web_view_uri_null));
                 return;
             } else {
-                showWarning(contentPresenter.loadContent(module));
+                addSubscription(contentPresenter.loadContent(module));
             }
         }
 
@@ -274,7 +274,7 @@ public class WebViewActivity extends AbstractBaseActivity implements MessageView
     }
 
     @Override
-    public void onLoadError(Throwable error) {
+    public void showError(Throwable error) {
         showErrorDialog(getString(R.string.load_error));
     }
 

@@ -2,7 +2,7 @@ package com.raldelin.peipei.widget.ui.adapter;
 
 import android.view.View;
 
-import com.hwangjr.rxbus.c_2;
+import com.hwangjr.rxbus.RxBus;
 
 class DeleteClickListener implements View.OnClickListener {
 
@@ -17,6 +17,6 @@ class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 通过总线发送要删除的图片路径
-        c_2.a().a("TAG_IMAGE_CHOOSE_DELETE", path);
+        RxBus.get().post("TAG_IMAGE_CHOOSE_DELETE", path);
     }
 }

@@ -77,7 +77,7 @@ public class ImageAdapter extends BaseAdapter {
       final String path = (String) getItem(i);
       // A null or empty path shows the default placeholder instead of loading.
       if(StringUtils.isNotEmpty(path)){
-        ImageLoader.loadImage(context,viewHolder.itemIv,path);
+        ImageLoader.loadDefault(context,viewHolder.itemIv,path);
       }else{
         viewHolder.itemIv.setImageResource(R.drawable.img_default_placeholder);
       }

@@ -7,7 +7,7 @@ import com.raldelin.peipei.util.Md5Utils;
 
 import java.io.File;
 
-class CachePathResolver implements rx.b.e<String, String> {
+class CachePathResolver implements rx.functions.Func1<String, String> {
 
     final PicsPreviewFragment fragment;
 
@@ -16,7 +16,7 @@ class CachePathResolver implements rx.b.e<String, String> {
     }
 
     @Override
-    public String a(String s) {
+    public String call(String s) {
         String cacheDir = FileUtils.getCacheDirPath();
         // The file name is the MD5 of the URL plus ".0", so the same URL always maps to the same
         // cache file and is fetched only while that file is missing.

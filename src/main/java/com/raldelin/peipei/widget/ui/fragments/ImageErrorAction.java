@@ -1,6 +1,6 @@
 package com.raldelin.peipei.widget.ui.fragments;
 
-class ImageErrorAction implements rx.b.b<Throwable> {
+class ImageErrorAction implements rx.functions.Action1<Throwable> {
 
     final PicsPreviewFragment fragment;
 

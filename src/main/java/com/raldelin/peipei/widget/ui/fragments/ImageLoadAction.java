@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.raldelin.peipei.image2.ImageLoader;
 import com.raldelin.peipei.util.StringUtils;
 
-class ImageLoadAction implements rx.b.b<String> {
+class ImageLoadAction implements rx.functions.Action1<String> {
 
     final PicsPreviewFragment fragment;
 
@@ -23,7 +23,7 @@ class ImageLoadAction implements rx.b.b<String> {
         if (fragment.getActivity() != null && fragment.isAdded()) {
             // An empty path counts as a failed load and shows the error text.
             if (StringUtils.isNotEmpty(s)) {
-                ImageLoader.displayImage((Activity) fragment.getActivity(), fragment.photoView, s, false);
+                ImageLoader.loadFromPlainActivityOptional((Activity) fragment.getActivity(), fragment.photoView, s, false);
                 fragment.showPhoto();
             } else {
                 fragment.showError();

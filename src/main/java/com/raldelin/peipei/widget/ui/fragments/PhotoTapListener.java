@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.raldelin.peipei.widget.ui.activity.PicsPreviewActivity;
 
-class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
+class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final PicsPreviewFragment fragment;
 
@@ -17,7 +17,7 @@ class PhotoTapListener implements uk.co.senab.photoview.d.d_2 {
      * PicsPreviewActivity.
      */
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         ((PicsPreviewActivity) fragment.getActivity()).toggleBars();
     }
 

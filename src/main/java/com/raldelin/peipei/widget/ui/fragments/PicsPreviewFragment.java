@@ -10,7 +10,7 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.base.AbstractBaseFragment;
 import com.raldelin.peipei.widget.ProgressWheel;
 
-import rx.a_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 import uk.co.senab.photoview.PhotoView;
@@ -62,11 +62,11 @@ public class PicsPreviewFragment extends AbstractBaseFragment {
         // The download itself happens in CachePathResolver.
         showLoading();
         addSubscription(
-                a_2.a(imageUrl)
-                .b(Schedulers.io())
-                .c(new CachePathResolver(this))//得到图片的缓存路径
-                .a(rx.a.b.a.a())
-                .a(new ImageLoadAction(this),
+                Observable.just(imageUrl)
+                .subscribeOn(Schedulers.io())
+                .map(new CachePathResolver(this))//得到图片的缓存路径
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ImageLoadAction(this),
                         new ImageErrorAction(this))
                 );
     }

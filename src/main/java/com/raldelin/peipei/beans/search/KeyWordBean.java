@@ -1,0 +1,8 @@
+package com.raldelin.peipei.beans.search;
+
+/**
+ * One hot search keyword.
+ */
+public class KeyWordBean {
+    public String KeyWord;
+}

@@ -1,0 +1,5 @@
+package com.raldelin.peipei.http;
+
+public enum HttpMethod {
+	GET, POST, PUT, DELETE
+}

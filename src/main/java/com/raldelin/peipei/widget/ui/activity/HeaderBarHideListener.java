@@ -1,0 +1,28 @@
+package com.raldelin.peipei.widget.ui.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Hides the bar once its slide-out animation has ended.
+ */
+class HeaderBarHideListener implements Animation.AnimationListener {
+    final PicsPreviewActivity activity;
+
+    HeaderBarHideListener(PicsPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        activity.headerBarLayout.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

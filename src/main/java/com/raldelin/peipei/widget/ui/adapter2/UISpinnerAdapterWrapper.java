@@ -1,0 +1,34 @@
+package com.raldelin.peipei.widget.ui.adapter2;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+/**
+ * The spinner adapter over another list adapter.
+ */
+public class UISpinnerAdapterWrapper extends WrappedListAdapter implements UISpinnerBaseAdapter {
+
+    public UISpinnerAdapterWrapper(Context context, ListAdapter adapter) {
+        super(context, adapter);
+    }
+
+    @Override
+    public Object getItemInDataset(int position) {
+        return getRawItem(position);
+    }
+
+    @Override
+    public Object getItemAt(int position) {
+        return getRawItem(position);
+    }
+
+    @Override
+    public void notifyItemSelected(int position) {
+        setOffset(position);
+    }
+
+    @Override
+    public void setSelectedPosition(int position) {
+        setOffset(position);
+    }
+}
