@@ -6,7 +6,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +18,21 @@ import android.widget.TextView;
 import com.raldelin.peipei.backend.BackendServer;
 import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
+import com.raldelin.peipei.util.prefs.PrefsHelper;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +55,31 @@ public abstract class AppTest {
         System.setProperty(AppConfig.SERVER_PROPERTY, server.address());
     }
 
+    /** The app keeps its preferences in a static PrefsHelper: each test starts with a fresh one. */
+    @Before
+    public void freshPreferences() throws Exception {
+        Field instance = PrefsHelper.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /**
+     * AppCompat 23's TintResources keeps the system class loader, which here can't load the
+     * framework's drawable classes (a ProgressBar's): each activity's gets the app's loader.
+     */
+    @Before
+    public void appClassLoaderForTintResources() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)
+                Proxy.newProxyInstance(AppTest.class.getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("onActivityPreCreated")) {
+                                Activity activity = (Activity) args[0];
+                                ReflectionHelpers.setField(Resources.class, activity.getResources(), "mClassLoader", activity.getClassLoader());
+                            }
+                            return null;
+                        }));
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -54,7 +90,7 @@ public abstract class AppTest {
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            step(50);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -67,18 +103,41 @@ public abstract class AppTest {
         fail("timed out waiting");
     }
 
+    /**
+     * Runs the main looper's due tasks, then lets the clock pass by millis in 10 ms ticks. Under the
+     * still clock a task that posts itself again at once (ultra-ptr's ScrollChecker, after
+     * autoRefresh) would keep idle() busy for ever: at most 1000 tasks run per tick.
+     */
+    protected static void step(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long t = 0; t <= millis; t += 10) {
+            if (t > 0) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+            }
+            for (int i = 0; i < 1000 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+        }
+    }
+
     /** Waits for the activity that {@code from} starts, checks its class and creates it. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        waitUntil(() -> shadowOf(Looper.getMainLooper()).isIdle()); // setup() idles: let animations end
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
     /** Logs the seeded buyer on through the log-on screen and returns the main screen it opens. */
     protected static MainActivity logOn() {
+        return logOn(BUYER);
+    }
+
+    /** Logs that seeded user (all have the password 123456) on, as logOn() does. */
+    protected static MainActivity logOn(String user) {
         LogonActivity logon = Robolectric.buildActivity(LogonActivity.class).setup().get();
-        type(logon, R.id.logon_name_et, BUYER);
+        type(logon, R.id.logon_name_et, user);
         type(logon, R.id.logon_password_et, PASSWORD);
         click(logon, R.id.logon_btn);
         return next(logon, MainActivity.class);
@@ -106,7 +165,28 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        step(0);
+    }
+
+    /** Waits for a shown dialog holding a clickable view with that text (a button) and clicks it. */
+    protected static void clickInDialog(String text) {
+        final View[] button = new View[1];
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && (button[0] = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) != null);
+        button[0].performClick();
+        step(0);
+    }
+
+    /** The first clickable view under root that shows that text, or null. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && root.isClickable() && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        View found = null;
+        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = withText(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
     }
 
     /** Waits for a toast and returns its text; the next call waits for a newer one. */

@@ -113,7 +113,7 @@ public class ShareUtil {
      * 短信分享
      */
     public void shareSms(Activity activity, ShareBean shareBean){
-        ToastUtils.show(activity.getString(R.string.share_prepare, activity.getString(R.string.icon_socialize_weibo)));
+        ToastUtils.show(activity.getString(R.string.share_prepare, activity.getString(R.string.icon_socialize_sms)));
         Observable.just(shareBean)
                 .subscribeOn(Schedulers.io())
                 .map(new SmsShareMapper(this, activity, shareBean))

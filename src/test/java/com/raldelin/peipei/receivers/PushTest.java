@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.raldelin.peipei.AppTest;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.SplashActivity;
@@ -24,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -32,7 +31,7 @@ import cn.jpush.android.api.JPushInterface;
 public class PushTest extends AppTest {
 
     private static Intent open(String contentType, String keyId) {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                 .addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"ContentType\":\"" + contentType + "\",\"KeyId\":\"" + keyId + "\"}");
@@ -49,7 +48,7 @@ public class PushTest extends AppTest {
         Intent intent = open("6", "2001");
         assertEquals(ProductDetailActivity.class.getName(), intent.getComponent().getClassName());
         ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        TextView title = product.findViewById(R.id.ui_title_bar_middle_text);
+        TextView title = (TextView) product.findViewById(R.id.ui_title_bar_middle_text);
         waitUntil(() -> "壳牌喜力机油 5W-40 4L".equals(title.getText().toString()));
     }
 
@@ -68,8 +67,8 @@ public class PushTest extends AppTest {
         };
         for (Object[] c : cases) {
             Intent intent = open((String) c[0], "k");
-            assertEquals(c[0], ((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
-            assertEquals(c[0], c[3], intent.getExtras() == null ? null : intent.getExtras().get((String) c[2]));
+            assertEquals((String) c[0], ((Class<?>) c[1]).getName(), intent.getComponent().getClassName());
+            assertEquals((String) c[0], c[3], intent.getExtras() == null ? null : intent.getExtras().get((String) c[2]));
         }
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.hwangjr.rxbus.RxBus;
@@ -12,8 +14,10 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 import com.raldelin.peipei.AppTest;
 import com.raldelin.peipei.R;
+import com.raldelin.peipei.sharesdk.ShareView;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.ui.shop.ProductDetailActivity;
+import com.raldelin.peipei.widget.bottomSheet.BottomSheetLayout;
 import com.raldelin.peipei.widget.ui.UIWebView;
 import com.raldelin.peipei.widget.ui.activity.WebViewActivity;
 import com.raldelin.peipei.widget.ui.webview.JavaScriptInterface;
@@ -25,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 24: the message box of the home tab opens its web page, whose script bridge drives the app. */
+/** Job 24: the home tab's message box opens its web page, whose script bridge drives the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest extends AppTest {
 
@@ -38,27 +42,27 @@ public class WebPageTest extends AppTest {
         }
     }
 
-    private WebViewActivity openMessageBox() {
+    static WebViewActivity openMessageBox() {
         MainActivity main = logOn();
         click(main, R.id.main_top_title_bar_right_layout);
         WebViewActivity web = next(main, WebViewActivity.class);
-        UIWebView view = web.findViewById(R.id.web_view_webview);
+        UIWebView view = (UIWebView) web.findViewById(R.id.web_view_webview);
         waitUntil(() -> shadowOf(view).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().endsWith("/h5/messageBox"));
+        assertEquals("http://api.shop.example/h5/messageBox", shadowOf(view).getLastLoadedUrl());
         return web;
     }
 
-    private static JavaScriptInterface bridge(WebViewActivity web) {
+    /** The page's "Android" object. */
+    static JavaScriptInterface bridge(WebViewActivity web) {
         return (JavaScriptInterface) shadowOf((UIWebView) web.findViewById(R.id.web_view_webview)).getJavascriptInterface("Android");
     }
 
     @Test
-    public void messageBoxLoadsItsPageAndBridgeOpensProduct() {
+    public void messageBoxPageOpensProductFromItsScript() {
         WebViewActivity web = openMessageBox();
-        TextView title = web.findViewById(R.id.ui_title_bar_middle_text);
-        System.out.println("title " + (title == null ? null : title.getText()));
+        assertEquals(web.getString(R.string.top_message_title), ((TextView) web.findViewById(R.id.ui_title_bar_middle_text)).getText().toString());
         bridge(web).goProductDetail("id=2001");
-        ProductDetailActivity product = next(web, ProductDetailActivity.class);
+        assertEquals("2001", next(web, ProductDetailActivity.class).getIntent().getStringExtra("_id"));
     }
 
     @Test
@@ -68,10 +72,30 @@ public class WebPageTest extends AppTest {
         RxBus.get().register(listener);
         try {
             bridge(web).paySuccess("");
-            waitUntil(() -> web.isFinishing());
+            waitUntil(web::isFinishing);
             assertEquals("[success]", listener.got.toString());
         } finally {
             RxBus.get().unregister(listener);
         }
+    }
+
+    @Test
+    public void pageShareOffersOnlyThePlatformsItNames() {
+        WebViewActivity web = openMessageBox();
+        bridge(web).onUrl("{\"Title\":\"t\",\"Contents\":\"c\",\"Url\":\"http://api.shop.example/h5/messageBox\"}");
+        View shareIcon = web.findViewById(R.id.ui_title_bar_right_iv_1);
+        waitUntil(() -> shareIcon.getVisibility() == View.VISIBLE);
+
+        bridge(web).shareWebView("share=%7B%22Title%22%3A%22t%22%7D&snsNames=%5B%22qq%22%2C%22sms%22%5D");
+        BottomSheetLayout sheet = (BottomSheetLayout) web.findViewById(R.id.bottom_sheet_layout);
+        waitUntil(sheet::isSheetShowing);
+        ShareView shareView = null;
+        for (int i = 0; i < sheet.getChildCount(); i++) {
+            if (sheet.getChildAt(i) instanceof ShareView) {
+                shareView = (ShareView) sheet.getChildAt(i);
+            }
+        }
+        assertEquals(2, ((GridView) shareView.findViewById(R.id.sheet_grid)).getAdapter().getCount());
+        assertTrue(shareView.isShown());
     }
 }

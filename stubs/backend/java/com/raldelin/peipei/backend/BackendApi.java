@@ -791,7 +791,7 @@ final class BackendApi {
 
     /** GET pages outside the table: images, uploads, web pages, the UnionPay page (it never pays). */
     Route pages(String path) {
-        if (path.startsWith("/img/")) {
+        if (path.startsWith("/img/") || path.startsWith("/large/")) { // seeded images; the test screen's sample pictures
             return r -> new Raw(200, "image/png", PNG);
         } else if (path.startsWith("/upload/")) {
             return r -> new Raw(uploads.containsKey(r.path) ? 200 : 404, "image/jpeg", uploads.getOrDefault(r.path, new byte[0]));

@@ -154,6 +154,13 @@ public class BackendServer {
         }
     }
 
+    /** The files uploaded so far, by the path that serves them ("/upload/..."), for tests to read. */
+    public Map<String, byte[]> uploads() {
+        synchronized (api) {
+            return new HashMap<>(api.uploads);
+        }
+    }
+
     /** The whole in-memory state (seed.json's tables, as changed since), for tests to read or set. */
     public JsonObject data() {
         return api.db;

@@ -109,9 +109,9 @@ public class PasswordModifyActivity extends AbstractBaseActivity implements Sett
         intent.putExtra("from", "password_modify");
         // Prefills the login screen with the account name stored in the session.
         intent.putExtra("cellphone", UserSession.getString("accountName"));
-        // These flags ask for the existing task to be cleared, so back does not return to the
-        // signed-in screens.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // These flags clear the existing task (clear-task works only with new-task), so back does
+        // not return to the signed-in screens.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(this, intent);
     }
 

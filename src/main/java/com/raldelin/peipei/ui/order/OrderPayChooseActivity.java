@@ -195,6 +195,7 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
     @Override
     public void showBalanceError(String msg) {
 
+        hideLoading();
         showToast(!StringUtils.isNotEmpty(msg)?getString(R.string.order_pay_choose_wechat_pay_error):msg);
     }
 
@@ -219,6 +220,7 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
 
     @Override
     public void showPayCancel(String msg) {
+        hideLoading();
         showToast(getString(R.string.order_pay_choose_alipay_pay_error));
     }
 
@@ -233,6 +235,7 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
     @Override
     public void showPayNotice(String msg) {
 
+        hideLoading();
         showToast(!StringUtils.isNotEmpty(msg)?getString(R.string.order_pay_choose_union_pay_error):msg);
     }
 

@@ -1,8 +1,5 @@
 package com.raldelin.peipei.ui.setting;
 
-import com.raldelin.peipei.BaseApplication;
-
-import com.raldelin.peipei.image2.ImageLoader;
 import com.raldelin.peipei.util.FileUtils;
 
 import rx.Observable;
@@ -35,7 +32,6 @@ class ClearCacheOnSubscribe implements Observable.OnSubscribe {
         // Emits one Boolean from the file cleanup, then completes. Any exception skips completion
         // and goes to onError instead.
         try {
-            ImageLoader.clearMemory(BaseApplication.getAppContext());
             subscriber.onNext(FileUtils.clearCache());
             subscriber.onCompleted();
         } catch (Exception e) {

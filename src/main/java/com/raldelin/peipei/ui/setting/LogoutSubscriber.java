@@ -44,8 +44,8 @@ class LogoutSubscriber extends Subscriber<String> {
             if (StringUtils.isNotEmpty(accountName)) {
                 intent.putExtra("cellphone", accountName);
             }
-            // Clear-top and clear-task flags are set together for the logon screen.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // The logon screen starts a fresh task (clear-task works only with new-task).
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             AbstractBaseActivity.startActivityAndFinish(listener.activity, intent);
         }
     }

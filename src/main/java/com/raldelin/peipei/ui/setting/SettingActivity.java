@@ -6,10 +6,12 @@ import android.view.View;
 
 import butterknife.Bind;
 
+import com.raldelin.peipei.BaseApplication;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.beans.logon.UserBean;
 import com.raldelin.peipei.beans.update.VersionBean;
 import com.raldelin.peipei.i.update.VersionPresenter;
+import com.raldelin.peipei.image2.ImageLoader;
 import com.raldelin.peipei.sharesdk.ShareView;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.util.ImageChooseUtils;
@@ -185,6 +187,8 @@ public class SettingActivity extends AbstractBaseActivity implements View.OnClic
     private void clearCache() {
         // The toast appears first because clearing runs asynchronously and may take time.
         showToast(R.string.setting_clear_cache_ing);
+        // Glide clears its memory cache on the main thread only.
+        ImageLoader.clearMemory(BaseApplication.getAppContext());
         Subscription subscription = Observable.create(new ClearCacheOnSubscribe(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())

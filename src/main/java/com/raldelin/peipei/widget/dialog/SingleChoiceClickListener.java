@@ -17,7 +17,7 @@ class SingleChoiceClickListener implements DialogInterface.OnClickListener {
         if (dialog.callback != null) {
             final String[] items = dialog.getResources().getStringArray(
                     dialog.itemsArrayRes);
-            dialog.callback.onSelected(which, items[which]);
+            dialog.callback.onItemSelected(which, items[which]);
         }
         dialog.dismissAllowingStateLoss();
     }

@@ -15,6 +15,7 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.ui.SplashActivity;
+import com.raldelin.peipei.widget.picker.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,9 @@ public class RegisterTest extends AppTest {
         click(register, R.id.register_step_second_area_tv);
         Dialog picker = ShadowDialog.getLatestDialog();
         waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
+        ((WheelView) picker.findViewById(R.id.city_picker_dialog_city_wheel_view)).setCurrentItem(2, false);
+        WheelView counties = picker.findViewById(R.id.city_picker_dialog_country_wheel_view);
+        waitUntil(() -> "老城区".equals(((TextView) counties.getChildAt(2)).getText().toString()));
         picker.findViewById(R.id.city_picker_dialog_ok_tv).performClick();
         type(register, R.id.register_step_second_address_tv, "建设路2号");
         type(register, R.id.register_step_second_password_tv, "abc123");
@@ -60,8 +64,8 @@ public class RegisterTest extends AppTest {
                 user = u.getAsJsonObject();
             }
         }
-        assertEquals("410000,410100,410102", user.get("PCityId").getAsString());
-        assertEquals("河南省郑州市中原区", user.get("PCityName").getAsString());
+        assertEquals("410000,410300,410302", user.get("PCityId").getAsString());
+        assertEquals("河南省洛阳市老城区", user.get("PCityName").getAsString());
         assertEquals(PHONE, ((TextView) logon.findViewById(R.id.logon_name_et)).getText().toString());
         type(logon, R.id.logon_password_et, "abc123");
         click(logon, R.id.logon_btn);

@@ -140,7 +140,7 @@ public class MobileModifyChangeFragment extends AbstractBaseFragment implements 
         Intent intent = new Intent(getActivity(), LogonActivity.class);
         intent.putExtra("from", "mobile_modify");
         intent.putExtra("cellphone", cellPhone);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         MobileModifyActivity.startActivityAndFinish(activity, intent);
     }
 
