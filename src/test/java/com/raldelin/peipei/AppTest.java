@@ -10,11 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hwangjr.rxbus.RxBus;
 import com.raldelin.peipei.backend.BackendServer;
 import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
@@ -34,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -61,6 +65,12 @@ public abstract class AppTest {
         Field instance = PrefsHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** The stand-in event bus is static too: screens of earlier tests (never destroyed) leave it. */
+    @Before
+    public void freshEventBus() {
+        ((List<?>) ReflectionHelpers.getField(RxBus.get(), "subscribers")).clear();
     }
 
     /**
@@ -166,6 +176,28 @@ public abstract class AppTest {
         assertNotNull(view);
         view.performClick();
         step(0);
+    }
+
+    /** Like type(Activity, ..), within root (a page of a pager, say). */
+    protected static void type(View root, int id, String text) {
+        editText(root.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        step(0);
+    }
+
+    /** The view of the activity's fragment of that class (a pager's page), once it has one. */
+    protected static View page(FragmentActivity activity, Class<?> type) {
+        final View[] view = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                view[0] = type.isInstance(f) && f.getView() != null ? f.getView() : view[0];
+            }
+            return view[0] != null;
+        });
+        return view[0];
     }
 
     /** Waits for a shown dialog holding a clickable view with that text (a button) and clicks it. */

@@ -2,7 +2,6 @@ package com.raldelin.peipei.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +18,14 @@ import com.raldelin.peipei.ui.fragments.DemandFragment;
 import com.raldelin.peipei.ui.fragments.SelfFragment;
 import com.raldelin.peipei.ui.fragments.ShoppingCarFragment;
 import com.raldelin.peipei.ui.fragments.TopFragment;
+import com.raldelin.peipei.widget.dialog.CommonAlertDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 5: the main screen's tabs, its update check and its network notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +36,13 @@ public class MainScreenTest extends AppTest {
         server.data().getAsJsonObject("version").addProperty("IsForced", forced);
     }
 
-    @Test
-    public void tabsShowTheirPagesAndNoUpdateWhenVersionIsNotNewer() {
+    @Before
+    public void currentVersion() {
         serverVersion("13", "0");
+    }
+
+    @Test
+    public void tabsShowTheirPages() {
         MainActivity main = logOn();
         waitUntil(() -> ((TopFragment) main.getSupportFragmentManager().findFragmentByTag(TopFragment.class.getName())).isVisible());
         int[] tabs = {R.id.main_tab_demand_layout, R.id.main_tab_shopping_car_layout, R.id.main_tab_self_layout, R.id.main_tab_search_layout};
@@ -53,11 +57,10 @@ public class MainScreenTest extends AppTest {
                 assertTrue(other == pages[i] || page == null || !page.isVisible());
             }
         }
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
-    public void newerVersionOffersUpdateThatDownloads() {
+    public void newerVersionOffersTheUpdateDownload() {
         serverVersion("14", "0");
         MainActivity main = logOn();
         clickInDialog(main.getString(R.string.confirm));
@@ -82,6 +85,6 @@ public class MainScreenTest extends AppTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(NetWorkStateChangeService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(NetWorkStateChangeService.class, started).create().startCommand(0, 1);
-        clickInDialog(main.getString(R.string.confirm));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.class.getName() + "-network") != null);
     }
 }

@@ -18,16 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 20: the me tab's coupons, by state. */
+/** Job 20: the me tab's coupons, one tab per state. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponSelfListTest extends AppTest {
 
-    static List<String> titles(Fragment f) {
+    /** The coupon titles that the pager's page i lists. */
+    static List<String> titles(CouponSelfListActivity coupons, int i) {
+        Fragment page = coupons.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.coupon_self_list_view_pager + ":" + i);
         List<String> out = new ArrayList<>();
-        if (f == null || f.getView() == null) return out;
-        ListAdapter a = ((UIRefreshListView) f.getView().findViewById(R.id.coupon_self_list_type_lv)).getListView().getAdapter();
-        for (int i = 0; a != null && i < a.getCount(); i++) {
-            if (a.getItem(i) instanceof CouponBean) out.add(((CouponBean) a.getItem(i)).title);
+        ListAdapter a = page == null || page.getView() == null ? null
+                : ((UIRefreshListView) page.getView().findViewById(R.id.coupon_self_list_type_lv)).getListView().getAdapter();
+        for (int j = 0; a != null && j < a.getCount(); j++) {
+            if (a.getItem(j) instanceof CouponBean) {
+                out.add(((CouponBean) a.getItem(j)).title);
+            }
         }
         return out;
     }
@@ -39,10 +43,13 @@ public class CouponSelfListTest extends AppTest {
         waitUntil(() -> main.findViewById(R.id.self_coupon_tv) != null);
         click(main, R.id.self_coupon_tv);
         CouponSelfListActivity coupons = next(main, CouponSelfListActivity.class);
-        for (int i = 0; i < 3; i++) {
-            coupons.viewPager.setCurrentItem(i);
-            step(100);
-            for (Fragment f : coupons.getSupportFragmentManager().getFragments()) System.out.println(i + " " + f + " " + titles(f));
-        }
+        waitUntil(() -> titles(coupons, 0).size() == 2);
+        assertEquals("[满100减10, 满500减50]", titles(coupons, 0).toString());
+        coupons.viewPager.setCurrentItem(1);
+        waitUntil(() -> titles(coupons, 1).size() == 1);
+        assertEquals("[满200减20]", titles(coupons, 1).toString());
+        coupons.viewPager.setCurrentItem(2);
+        waitUntil(() -> titles(coupons, 2).size() == 1);
+        assertEquals("[无门槛5元]", titles(coupons, 2).toString());
     }
 }

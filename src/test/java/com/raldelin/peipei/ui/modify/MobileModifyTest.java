@@ -2,14 +2,9 @@ package com.raldelin.peipei.ui.modify;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.raldelin.peipei.AppTest;
@@ -27,41 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MobileModifyTest extends AppTest {
 
-    static final String NEW_PHONE = "13800000009";
+    private static final String NEW_PHONE = "13800000009";
 
-    /** The view with that id, or the first EditText inside it. */
-    private static EditText input(View page, int id) {
-        return first(page.findViewById(id));
-    }
-
-    private static EditText first(View view) {
-        EditText found = view instanceof EditText ? (EditText) view : null;
-        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = first(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
-    }
-
-    private static View page(MobileModifyActivity modify, Class<?> type) {
-        for (Fragment f : modify.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
-    private static void clickIn(View page, int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Asks for a code for the page's number, and types in what the server sent (or the given one). */
-    private static void code(View page, String phone, String code) {
-        clickIn(page, R.id.ui_validate_code_input_button);
+    /** Asks for a code for the page's number, and submits what the server sent (or the given one). */
+    private static void submit(View page, String phone, String code) {
+        click(page, R.id.ui_validate_code_input_button);
         assertEquals("验证码已发送", toast());
-        input(page, R.id.ui_validate_code_input_edit).setText(code != null ? code : server.captchaFor(phone));
-        clickIn(page, R.id.mobile_modify_btn);
+        type(page, R.id.ui_validate_code_input_edit, code != null ? code : server.captchaFor(phone));
+        click(page, R.id.mobile_modify_btn);
     }
 
     @Test
@@ -71,19 +39,19 @@ public class MobileModifyTest extends AppTest {
         click(main, R.id.self_mobile_item);
         MobileModifyActivity modify = next(main, MobileModifyActivity.class);
         View check = page(modify, MobileModifyCheckFragment.class);
-        EditText phone = input(check, R.id.mobile_modify_cellphone_tv);
-        assertEquals(BUYER, phone.getText().toString());
+        View phone = withText(check, BUYER);
         assertFalse(phone.isEnabled());
 
-        code(check, BUYER, "000000");
+        submit(check, BUYER, "000000");
         assertEquals("验证码错误", toast());
-        code(check, BUYER, null);
+        submit(check, BUYER, null);
         assertEquals("验证成功", toast());
 
-        waitUntil(() -> ((ViewPager) modify.findViewById(R.id.mobile_modify_view_pager)).getCurrentItem() == 1);
+        waitUntil(() -> ((TextView) modify.findViewById(R.id.ui_title_bar_middle_text)).getText().toString()
+                .equals(modify.getString(R.string.mobile_modify_second_title)));
         View change = page(modify, MobileModifyChangeFragment.class);
-        input(change, R.id.mobile_modify_cellphone_tv).setText(NEW_PHONE);
-        code(change, NEW_PHONE, null);
+        type(change, R.id.mobile_modify_cellphone_tv, NEW_PHONE);
+        submit(change, NEW_PHONE, null);
         assertEquals("手机号已绑定", toast());
         LogonActivity logon = next(modify, LogonActivity.class);
         assertEquals(NEW_PHONE, logon.getIntent().getStringExtra("cellphone"));

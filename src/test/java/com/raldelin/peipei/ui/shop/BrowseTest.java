@@ -21,6 +21,9 @@ import com.raldelin.peipei.ui.search.SearchActivity;
 import com.raldelin.peipei.ui.shop.fragments.ProductListFragment;
 import com.raldelin.peipei.web.WebBridgeHandler;
 import com.raldelin.peipei.widget.UIRefreshListView;
+import com.raldelin.peipei.widget.ui.UIShopCar;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,25 +48,29 @@ public class BrowseTest extends ShopAreaTest {
 
     @Test
     public void searchSortsThenOpensAShopAndFiltersItsProducts() {
+        cart("9001 2001 1 1");
         MainActivity main = logOn();
         click(main, R.id.main_top_title_bar_search_layout);
         SearchActivity search = next(main, SearchActivity.class);
-        type(search, R.id.search_title_bar_et, "机油");
+        type(search, R.id.search_title_bar_et, "轮胎");
         click(search, R.id.search_title_bar_right_text);
         ProductTypeListActivity list = next(search, ProductTypeListActivity.class);
         UIRefreshListView products = (UIRefreshListView) list.findViewById(R.id.product_list_refresh_list_view);
-        waitUntil(() -> rows(products) == 2 && firstId(products).equals("2001"));
+        waitUntil(() -> rows(products) == 2 && firstId(products).equals("2003"));
         ShadowToast.reset();
         ((ViewGroup) list.findViewById(R.id.product_list_tab_layout)).getChildAt(2).performClick();
-        waitUntil(() -> firstId(products).equals("2002"));
+        waitUntil(() -> firstId(products).equals("2006"));
+        // the tab also pulls the list down: the fake clock must let that scroll end
+        PtrFrameLayout pull = (PtrFrameLayout) products.findViewById(R.id.ui_refresh_list_view_ptr_frame);
+        waitUntil(() -> !pull.isAutoRefresh() && pull.getContentView().getTop() == 0);
         assertNull("a sort tab is no error", ShadowToast.getLatestToast());
 
         ((ViewPager) list.findViewById(R.id.product_type_list_view_pager)).setCurrentItem(1);
         UIRefreshListView shops = (UIRefreshListView) list.findViewById(R.id.shop_list_list_view);
-        try { waitUntil(() -> rows(shops) == 2); } catch (AssertionError e) { System.out.println("DBG " + rows(shops) + " " + shops.getListView().getAdapter()); throw e; }
+        waitUntil(() -> rows(shops) == 2);
         shops.getListView().performItemClick(null, 1, 0);
         ShopDetailActivityV2 shop = next(list, ShopDetailActivityV2.class);
-        try { waitUntil(() -> shop.shop != null && rows(shop.mListView) == 2); } catch (AssertionError e) { System.out.println("DBG " + shop.getIntent().getExtras() + " " + shop.shop + " " + rows(shop.mListView) + " " + ShadowToast.getTextOfLatestToast()); throw e; }
+        waitUntil(() -> shop.shop != null && rows(shop.mListView) == 2);
         assertEquals("郑州汽配批发", shop.nameText.getText().toString());
         assertEquals("4", shop.allProductCountText.getText().toString());
 
@@ -72,6 +79,10 @@ public class BrowseTest extends ShopAreaTest {
         waitUntil(() -> all.products.size() == 4);
         ((ListView) all.findViewById(R.id.shop_product_car_type_lv)).performItemClick(null, 1, 0);
         waitUntil(() -> all.products.size() == 2 && all.carBrandId.equals("k1"));
+        UIShopCar badge = (UIShopCar) all.findViewById(R.id.shop_product_list_v2_shop_car_tv);
+        ListView rows = ((UIRefreshListView) all.findViewById(R.id.shop_product_products_lv)).getListView();
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.shop_detail_content_product_shop_car_iv).performClick();
+        waitUntil(() -> badge.getCount() == 2);
     }
 
     @Test
