@@ -148,7 +148,7 @@ public class LogonActivity extends AbstractBaseActivity implements android.view.
 				|| StringUtils.isEqual(from, "forget-password") || StringUtils.isEqual(from, "logon-out")
 				|| StringUtils.isEqual(from, "password_modify") || StringUtils.isEqual(from, "mobile_modify")) {
 			Intent intent = new Intent(this, SplashActivity.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			startActivityAndFinish(this, intent);
 
 		}
@@ -165,7 +165,7 @@ public class LogonActivity extends AbstractBaseActivity implements android.view.
 					|| StringUtils.isEqual(from, "forget-password") || StringUtils.isEqual(from, "logon-out")
 					|| StringUtils.isEqual(from, "password_modify") || StringUtils.isEqual(from, "mobile_modify")) {
 				Intent intent = new Intent(this, SplashActivity.class);
-				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivityAndFinish(this, intent);
 				return false;
 			}

@@ -25,7 +25,7 @@ class FindPasswordQuitListener implements CustomAlertDialog.Callback {
         // An empty number is left out, so the logon screen gets no cellphone extra.
         if (StringUtils.isNotEmpty(activity.cellphone))
             i1.putExtra("cellphone", activity.cellphone);
-        i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AbstractBaseActivity.startActivityAndFinish(activity, i1);
     }
 

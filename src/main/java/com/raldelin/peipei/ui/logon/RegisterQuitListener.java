@@ -21,7 +21,7 @@ class RegisterQuitListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         Intent i1 = new Intent(activity, SplashActivity.class);
-        i1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AbstractBaseActivity.startActivityAndFinish(activity, i1);
     }
 
