@@ -23,6 +23,7 @@ import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.util.prefs.PrefsHelper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -37,8 +38,17 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import rx.Scheduler;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
 
 /**
  * Base of the app's tests: each test class gets its own backend stand-in, and the app is pointed
@@ -52,6 +62,46 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
 
     protected static BackendServer server;
+
+    /** Tasks queued or running on the app's RxJava io and computation schedulers. */
+    private static final AtomicInteger busy = new AtomicInteger();
+
+    /* Once per sandbox, before the app first reaches Schedulers, which asks each once. */
+    static {
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
+            @Override
+            public Scheduler getIOScheduler() {
+                return counted(Executors.newCachedThreadPool(AppTest::daemon));
+            }
+
+            @Override
+            public Scheduler getComputationScheduler() {
+                return counted(Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors(), AppTest::daemon));
+            }
+        });
+    }
+
+    private static Scheduler counted(ExecutorService pool) {
+        return Schedulers.from(task -> {
+            busy.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    busy.decrementAndGet();
+                }
+            });
+        });
+    }
+
+    private static Thread daemon(Runnable task) {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    }
+
+    /** The activities this test created and has not destroyed, oldest first. */
+    private final List<Activity> created = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -67,7 +117,7 @@ public abstract class AppTest {
         instance.set(null, null);
     }
 
-    /** The stand-in event bus is static too: screens of earlier tests (never destroyed) leave it. */
+    /** The stand-in event bus is static too: each test starts it empty. */
     @Before
     public void freshEventBus() {
         ((List<?>) ReflectionHelpers.getField(RxBus.get(), "subscribers")).clear();
@@ -85,15 +135,59 @@ public abstract class AppTest {
                             if (method.getName().equals("onActivityPreCreated")) {
                                 Activity activity = (Activity) args[0];
                                 ReflectionHelpers.setField(Resources.class, activity.getResources(), "mClassLoader", activity.getClassLoader());
+                                created.add(activity);
+                            } else if (method.getName().equals("onActivityDestroyed")) {
+                                created.remove(args[0]);
                             }
                             return null;
                         }));
+    }
+
+    /**
+     * A test's screens never end by themselves: once the app's background work has ended, each is
+     * destroyed (newest first), which ends its subscriptions, so that nothing answers into a later
+     * test or asks the next class's server.
+     */
+    @After
+    public void destroyActivities() {
+        settle();
+        for (int i = created.size() - 1; i >= 0; i--) {
+            Activity activity = created.get(i);
+            if (activity.isResumed()) {
+                ReflectionHelpers.callInstanceMethod(activity, "performPause");
+            }
+            ReflectionHelpers.callInstanceMethod(activity, "performStop", ReflectionHelpers.ClassParameter.from(boolean.class, false),
+                    ReflectionHelpers.ClassParameter.from(String.class, "test end"));
+            ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
+        }
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty(AppConfig.SERVER_PROPERTY);
+    }
+
+    /**
+     * Runs the main looper's due tasks until the app's background work has ended and its answers
+     * are handled, as a user lets a screen settle before acting on it (10 s at most).
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            while (busy.get() > 0) {
+                if (System.currentTimeMillis() > end) {
+                    fail("background work still running");
+                }
+                step(0);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            step(0);
+        } while (busy.get() > 0);
     }
 
     /** Runs the main looper, letting time pass, until the condition holds (10 s at most). */
@@ -171,7 +265,9 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Clicks the view with that id once the screen has settled (see settle()). */
     protected static void click(Activity activity, int id) {
+        settle();
         View view = activity.findViewById(id);
         assertNotNull(view);
         view.performClick();
@@ -184,6 +280,7 @@ public abstract class AppTest {
     }
 
     protected static void click(View root, int id) {
+        settle();
         root.findViewById(id).performClick();
         step(0);
     }

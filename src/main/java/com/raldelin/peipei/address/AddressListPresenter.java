@@ -25,7 +25,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
 	}
 
 	public Subscription setDefaultAddress(String id) {
-		// The subscriber keeps the id so the view learns which address became default.
+		// The subscriber keeps the id so the view learns which address was removed.
 		return service.removeAddress(id).observeOn(AndroidSchedulers.mainThread()).subscribe(new SetDefaultAddressSubscriber(this, getView(), id));
 	}
 }

@@ -5,21 +5,9 @@ import android.view.animation.OvershootInterpolator;
 /**
  * Pops the cart badge back in from the zero scale it was collapsed to.
  */
-class ShopCarNumAppearRunnable implements Runnable {
-    final MainActivity activity;
+class ShopCarNumAppearRunnable extends ShopCarNumShowRunnable {
 
     ShopCarNumAppearRunnable(MainActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void run() {
-        activity.mainTabShoppingCarNumTv.animate()
-                .scaleX(1)
-                .scaleY(1)
-                .alpha(1)
-                .setInterpolator(new OvershootInterpolator())
-                .setDuration(300)
-                .start();
+        super(activity, new OvershootInterpolator());
     }
 }

@@ -1,5 +1,6 @@
 package com.raldelin.peipei.ui;
 
+import android.animation.TimeInterpolator;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
@@ -7,9 +8,15 @@ import android.view.animation.AccelerateDecelerateInterpolator;
  */
 class ShopCarNumShowRunnable implements Runnable {
     final MainActivity activity;
+    final TimeInterpolator interpolator;
 
     ShopCarNumShowRunnable(MainActivity activity) {
+        this(activity, new AccelerateDecelerateInterpolator());
+    }
+
+    ShopCarNumShowRunnable(MainActivity activity, TimeInterpolator interpolator) {
         this.activity = activity;
+        this.interpolator = interpolator;
     }
 
     @Override
@@ -18,7 +25,7 @@ class ShopCarNumShowRunnable implements Runnable {
                 .scaleX(1)
                 .scaleY(1)
                 .alpha(1)
-                .setInterpolator(new AccelerateDecelerateInterpolator())
+                .setInterpolator(interpolator)
                 .setDuration(300)
                 .start();
     }

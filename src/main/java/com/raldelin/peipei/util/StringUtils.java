@@ -89,10 +89,6 @@ public class StringUtils {
         return Integer.parseInt(text.toString().trim());
     }
 
-    public static int pareseInt(String text) {
-        return toInt(text);
-    }
-
     /**
      * Null when the text is not a number.
      */

@@ -703,13 +703,6 @@ final class BackendApi {
             r.msg = "地址已删除";
             return null;
         }, "/addressinfo/remove");
-        on(r -> {
-            JsonObject u = me(r), a = address(u, r.need("id"));
-            for (JsonObject o : mine("addresses", u)) {
-                o.addProperty("isDefault", o == a ? "1" : "0");
-            }
-            return null;
-        }, "/addressinfo/setDefault");
         on(r -> albums(me(r)), "/myUserInfo/getMyUserPhotoGroup");
         on(r -> albums(shopUser(r.need("shopUserId"))), "/shopInfo/getPhotoGroupByShopUserId");
         on(r -> {

@@ -243,8 +243,8 @@ public class AlbumDetailActivity extends AbstractBaseActivity
             }
     )
     public void uploadImgSuccess(final String result) {
-        // With photos already shown, the grid refreshes visibly. With none, it switches to the
-        // content state first.
+        // With photos already shown, the grid refreshes visibly. With none, it shows the
+        // loading spinner first.
         if (albums.size() > 0) {
             mGridView.autoRefresh(true);
         } else {

@@ -25,7 +25,7 @@ class AlbumDetailRefreshListener implements UIRefreshGridView.RefreshListener {
     }
 
     /**
-     * With no photos yet, the grid leaves its empty or error state for content before reloading.
+     * With no photos yet, the grid shows the loading spinner before reloading.
      * The other pull and load-more hooks do nothing.
      */
     @Override

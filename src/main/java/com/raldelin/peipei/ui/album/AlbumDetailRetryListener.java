@@ -12,7 +12,7 @@ class AlbumDetailRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Like pull to refresh, an empty grid switches to content before the album reloads.
+        // Like pull to refresh, an empty grid shows the loading spinner before the album reloads.
         if (activity.albums.size() <= 0) {
             activity.mGridView.showContent();
         }

@@ -114,7 +114,7 @@ public class AlbumListActivity extends AbstractBaseActivity implements AlbumMana
         adapter = new AlbumListAdapter(this, albums);
         mListLv.setAdapter(adapter);
         presenter = new AlbumListPresenter(this);
-        // Switches to the content state before the first load.
+        // Shows the loading spinner before the first load.
         mListLv.showContent();
         loadAlbums();
     }

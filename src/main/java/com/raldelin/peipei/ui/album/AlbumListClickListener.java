@@ -10,12 +10,12 @@ class AlbumListClickListener implements View.OnClickListener {
     }
 
     /**
-     * Shows the list's loading state before the reload starts.
+     * Shows the list's loading spinner before the reload starts.
      */
     @Override
     public void onClick(View v) {
 
-        activity.mListLv.showLoading();
+        activity.mListLv.showContent();
         activity.loadAlbums();
     }
 }

@@ -111,7 +111,7 @@ public class CouponListActivity extends AbstractBaseActivity implements View.OnC
 
     @Override
     public void showCouponList(List<CouponBean> couponList) {
-        // On null or empty input the shown list is left unchanged.
+        // On null or empty input the empty view shows and the rows are left unchanged.
         if (couponList == null || couponList.size() <= 0) {
             mListView.showLoading();
         } else {

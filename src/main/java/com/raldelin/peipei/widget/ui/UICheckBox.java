@@ -61,10 +61,6 @@ public class UICheckBox extends View {
 		setOnClickListener(new CheckBoxClickListener(this));
 	}
 
-	public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
-		this.checkedListener = listener;
-	}
-
 	public boolean isChecked() {
 		return checked;
 	}

@@ -41,6 +41,7 @@ public class FindPasswordTest extends AppTest {
         assertEquals(find.getString(R.string.forget_password_password_not_identical), toast());
         type(find, R.id.forget_password_second_step_confirm_tv, "newpass1");
         click(find, R.id.forget_password_second_step_ok_btn);
+        assertEquals(find.getString(R.string.forget_password_reset_success), toast());
 
         LogonActivity again = next(find, LogonActivity.class);
         type(again, R.id.logon_password_et, PASSWORD);

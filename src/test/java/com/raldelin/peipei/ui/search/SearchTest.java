@@ -51,6 +51,9 @@ public class SearchTest extends AppTest {
         MainActivity main = logOn();
         SearchActivity search = open(main);
         waitUntil(() -> ((GridView) row(search, 0).itemView.findViewById(R.id.search_item_header_gv)).getCount() == 4);
+        // History is read and written in the background over one database connection that each
+        // read or write closes when done: like a user, tap once the screen has settled.
+        settle();
         ((GridView) row(search, 0).itemView.findViewById(R.id.search_item_header_gv)).performItemClick(null, 1, 1);
         expectList(search, 0, "轮胎");
 
@@ -70,6 +73,7 @@ public class SearchTest extends AppTest {
         row(again, 1).itemView.performClick();
         expectList(again, 0, "机油");
 
+        settle(); // that search saves its keyword
         row(again, 3).itemView.performClick();
         assertEquals(again.getString(R.string.operation_success), toast());
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.search_recycler_view)).getAdapter().getItemCount());

@@ -6,8 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collections;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class JPushInterface {
 
@@ -23,9 +21,6 @@ public class JPushInterface {
     public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_CONNECTION_CHANGE = "cn.jpush.android.CONNECTION_CHANGE";
-
-    private static final Map<Integer, BasicPushNotificationBuilder> builders = new ConcurrentHashMap<>();
-    private static volatile BasicPushNotificationBuilder defaultBuilder;
 
     public static void init(Context context) {
     }
@@ -47,10 +42,8 @@ public class JPushInterface {
     }
 
     public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
-        defaultBuilder = builder;
     }
 
     public static void setPushNotificationBuilder(Integer builderId, BasicPushNotificationBuilder builder) {
-        builders.put(builderId, builder);
     }
 }

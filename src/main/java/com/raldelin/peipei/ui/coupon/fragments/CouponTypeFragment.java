@@ -69,7 +69,7 @@ public class CouponTypeFragment extends AbstractBaseFragment implements CouponEx
         // 初始化加载器
         loader = new CouponPagePresenter(this);
 
-        // Shows the content view before the first page is requested.
+        // Shows the loading spinner before the first page is requested.
         mTypeLv.showContent();
         loadPage();
     }

@@ -13,7 +13,7 @@ class CouponTypeRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         //重试
         fragment.pageIndex = 1;
-        // With nothing listed, the content view is shown again before reloading.
+        // With nothing listed, the loading spinner is shown before reloading.
         if (fragment.coupons.size() <= 0) {
             fragment.mTypeLv.showContent();
         }

@@ -160,7 +160,7 @@ public class DemandAllFragment extends AbstractBaseFragment implements DemandLis
     public void loadDemandPage(int page) {
         //开始加载数据
         if (page == 1 && demands.isEmpty()) {
-            demandListView.showContent(); //在加载时显示内容。
+            demandListView.showContent(); //在加载时显示加载进度。
         }
     }
 

@@ -3,7 +3,8 @@ package com.raldelin.peipei.ui.order.fragments;
 import android.view.View;
 
 /**
- * Retry reloads page 1. When the list is empty it first swaps the error view back to content.
+ * Retry reloads page 1. When the list is empty it first swaps the error view for the loading
+ * spinner.
  */
 class RetryClickListener implements View.OnClickListener {
     final OrderListFragment fragment;

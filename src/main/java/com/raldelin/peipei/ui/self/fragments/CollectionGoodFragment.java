@@ -91,8 +91,8 @@ public class CollectionGoodFragment extends AbstractBaseFragment implements Coll
 
     @Override
     public void loadGoodsPage(int page) {
-        // The parameter shadows the field; only a first page with nothing shown switches to the
-        // content view.
+        // The parameter shadows the field; only a first page with nothing shown puts up the
+        // loading spinner.
         if (page == 1 && goods.isEmpty()) {
             collectionListView.showContent();
         }

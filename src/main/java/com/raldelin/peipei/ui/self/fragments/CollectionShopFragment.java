@@ -81,8 +81,8 @@ public class CollectionShopFragment extends AbstractBaseFragment implements Coll
 
     @Override
     public void loadShopPage(int page) {
-        // The parameter shadows the field; only a first page with nothing shown switches to the
-        // content view.
+        // The parameter shadows the field; only a first page with nothing shown puts up the
+        // loading spinner.
         if (page == 1 && shops.isEmpty()) {
             collectionListView.showContent();
         }

@@ -7,10 +7,14 @@ import android.view.animation.Animation;
  * Hides the bar once its slide-out animation has ended.
  */
 class HeaderBarHideListener implements Animation.AnimationListener {
-    final PicsPreviewActivity activity;
+    final View bar;
 
     HeaderBarHideListener(PicsPreviewActivity activity) {
-        this.activity = activity;
+        this(activity.headerBarLayout);
+    }
+
+    HeaderBarHideListener(View bar) {
+        this.bar = bar;
     }
 
     @Override
@@ -19,7 +23,7 @@ class HeaderBarHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.headerBarLayout.setVisibility(View.INVISIBLE);
+        bar.setVisibility(View.INVISIBLE);
     }
 
     @Override

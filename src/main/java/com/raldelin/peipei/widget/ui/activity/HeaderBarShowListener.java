@@ -7,15 +7,19 @@ import android.view.animation.Animation;
  * Shows the bar as its slide-in animation starts.
  */
 class HeaderBarShowListener implements Animation.AnimationListener {
-    final PicsPreviewActivity activity;
+    final View bar;
 
     HeaderBarShowListener(PicsPreviewActivity activity) {
-        this.activity = activity;
+        this(activity.headerBarLayout);
+    }
+
+    HeaderBarShowListener(View bar) {
+        this.bar = bar;
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.headerBarLayout.setVisibility(View.VISIBLE);
+        bar.setVisibility(View.VISIBLE);
     }
 
     @Override

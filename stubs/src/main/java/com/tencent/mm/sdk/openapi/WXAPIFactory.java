@@ -13,7 +13,6 @@ public class WXAPIFactory {
 
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new WXApi(context);
@@ -42,7 +41,6 @@ public class WXAPIFactory {
             intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
             intent.putExtra(EXTRA_TYPE, 5);
             intent.putExtra(EXTRA_ERR_CODE, -2);
-            intent.putExtra(EXTRA_ERR_STR, "not paid: payment cancelled");
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -57,7 +55,6 @@ public class WXAPIFactory {
             }
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, -2);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
             handler.onResp(resp);
             return true;
         }
