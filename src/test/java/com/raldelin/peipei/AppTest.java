@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.raldelin.peipei.backend.BackendServer;
 import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.util.prefs.PrefsHelper;
+import com.raldelin.peipei.widget.picker.WheelView;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -283,6 +285,17 @@ public abstract class AppTest {
         settle();
         root.findViewById(id).performClick();
         step(0);
+    }
+
+    /** Opens the area picker with that view and picks the seed's third city and its third county. */
+    protected static void pickArea(Activity activity, int openId) {
+        click(activity, openId);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
+        ((WheelView) picker.findViewById(R.id.city_picker_dialog_city_wheel_view)).setCurrentItem(2, false);
+        WheelView counties = picker.findViewById(R.id.city_picker_dialog_country_wheel_view);
+        waitUntil(() -> "老城区".equals(((TextView) counties.getChildAt(2)).getText().toString()));
+        picker.findViewById(R.id.city_picker_dialog_ok_tv).performClick();
     }
 
     /** The view of the activity's fragment of that class (a pager's page), once it has one. */

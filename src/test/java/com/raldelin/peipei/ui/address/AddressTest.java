@@ -7,9 +7,7 @@ import static com.raldelin.peipei.ui.demand.DemandTest.tapRow;
 import static com.raldelin.peipei.ui.demand.DemandTest.titleRight;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.view.ContextMenu;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -20,13 +18,11 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.ui.order.OrderConfirmActivity;
 import com.raldelin.peipei.widget.UIRefreshListView;
-import com.raldelin.peipei.widget.picker.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Job 22: the address list that the order confirmation opens, adding, editing, deleting, choosing. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +84,7 @@ public class AddressTest extends AppTest {
         click(add, R.id.address_add_add_btn);
         assertEquals(add.getString(R.string.address_add_city_not_null), toast());
 
-        click(add, R.id.address_add_city_tv);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
-        ((WheelView) picker.findViewById(R.id.city_picker_dialog_city_wheel_view)).setCurrentItem(2, false);
-        WheelView counties = picker.findViewById(R.id.city_picker_dialog_country_wheel_view);
-        waitUntil(() -> "老城区".equals(((TextView) counties.getChildAt(2)).getText().toString()));
-        picker.findViewById(R.id.city_picker_dialog_ok_tv).performClick();
+        pickArea(add, R.id.address_add_city_tv);
         type(add, R.id.address_add_address_detail_tv, "中州路3号");
         type(add, R.id.address_add_real_name_tv, "赵六");
         type(add, R.id.address_add_cellphone_tv, "13800000007");

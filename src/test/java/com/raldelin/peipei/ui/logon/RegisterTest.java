@@ -2,10 +2,8 @@ package com.raldelin.peipei.ui.logon;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -15,7 +13,6 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.LogonActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.ui.SplashActivity;
-import com.raldelin.peipei.widget.picker.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +43,7 @@ public class RegisterTest extends AppTest {
         waitUntil(() -> register.findViewById(R.id.register_step_second_shop_name_tv) != null);
         type(register, R.id.register_step_second_shop_name_tv, "新店");
         type(register, R.id.register_step_second_real_name_tv, "李四");
-        click(register, R.id.register_step_second_area_tv);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
-        ((WheelView) picker.findViewById(R.id.city_picker_dialog_city_wheel_view)).setCurrentItem(2, false);
-        WheelView counties = picker.findViewById(R.id.city_picker_dialog_country_wheel_view);
-        waitUntil(() -> "老城区".equals(((TextView) counties.getChildAt(2)).getText().toString()));
-        picker.findViewById(R.id.city_picker_dialog_ok_tv).performClick();
+        pickArea(register, R.id.register_step_second_area_tv);
         type(register, R.id.register_step_second_address_tv, "建设路2号");
         type(register, R.id.register_step_second_password_tv, "abc123");
         click(register, R.id.ui_title_bar_right_text);

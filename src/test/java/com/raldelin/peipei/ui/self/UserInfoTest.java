@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,7 +16,6 @@ import com.raldelin.peipei.R;
 import com.raldelin.peipei.image.choose.MultiImageSelectorActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.widget.ui.activity.ClipImageActivity;
-import com.raldelin.peipei.widget.picker.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,13 +59,7 @@ public class UserInfoTest extends AppTest {
         clickInDialog(info.getString(R.string.confirm));
         assertEquals("新门店", tip(info, R.id.user_info_user_name));
 
-        click(info, R.id.user_info_address);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
-        ((WheelView) picker.findViewById(R.id.city_picker_dialog_city_wheel_view)).setCurrentItem(2, false);
-        WheelView counties = (WheelView) picker.findViewById(R.id.city_picker_dialog_country_wheel_view);
-        waitUntil(() -> "老城区".equals(((TextView) counties.getChildAt(2)).getText().toString()));
-        picker.findViewById(R.id.city_picker_dialog_ok_tv).performClick();
+        pickArea(info, R.id.user_info_address);
 
         click(info, R.id.user_info_header_root_layout);
         ShadowActivity.IntentForResult choose = shadowOf(info).getNextStartedActivityForResult();

@@ -14,7 +14,7 @@ import com.raldelin.peipei.widget.WidgetResources;
  * Shows each item's toString() in one TextView from the shared text item layout. getRawItem reads
  * the source directly, without the offset remapping that subclasses apply in getItem.
  */
-public abstract class TextItemAdapter<T> extends BaseAdapter {
+public abstract class TextItemAdapter<T> extends BaseAdapter implements UISpinnerBaseAdapter {
     private final Context context;
     /**
      * Starts at 0; subclasses read it as the first position whose index is shifted.
@@ -77,6 +77,26 @@ public abstract class TextItemAdapter<T> extends BaseAdapter {
     }
 
     public abstract T getRawItem(int position);
+
+    @Override
+    public Object getItemInDataset(int position) {
+        return getRawItem(position);
+    }
+
+    @Override
+    public Object getItemAt(int position) {
+        return getRawItem(position);
+    }
+
+    @Override
+    public void notifyItemSelected(int position) {
+        setOffset(position);
+    }
+
+    @Override
+    public void setSelectedPosition(int position) {
+        setOffset(position);
+    }
 
     private static class ViewHolder {
         private TextView textView;

@@ -18,24 +18,4 @@ public class UISpinnerAdapter<T> extends ListDataAdapter<T> implements UISpinner
         super.setTextColor(textColor);
         return this;
     }
-
-    @Override
-    public Object getItemInDataset(int position) {
-        return getRawItem(position);
-    }
-
-    @Override
-    public Object getItemAt(int position) {
-        return getRawItem(position);
-    }
-
-    @Override
-    public void notifyItemSelected(int position) {
-        setOffset(position);
-    }
-
-    @Override
-    public void setSelectedPosition(int position) {
-        setOffset(position);
-    }
 }

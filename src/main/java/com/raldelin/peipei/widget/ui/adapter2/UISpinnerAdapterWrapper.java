@@ -11,24 +11,4 @@ public class UISpinnerAdapterWrapper extends WrappedListAdapter implements UISpi
     public UISpinnerAdapterWrapper(Context context, ListAdapter adapter) {
         super(context, adapter);
     }
-
-    @Override
-    public Object getItemInDataset(int position) {
-        return getRawItem(position);
-    }
-
-    @Override
-    public Object getItemAt(int position) {
-        return getRawItem(position);
-    }
-
-    @Override
-    public void notifyItemSelected(int position) {
-        setOffset(position);
-    }
-
-    @Override
-    public void setSelectedPosition(int position) {
-        setOffset(position);
-    }
 }
