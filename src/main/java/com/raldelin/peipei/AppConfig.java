@@ -34,7 +34,8 @@ public class AppConfig {
 
     /**
      * System property naming the backend's address, such as {@code http://127.0.0.1:8090}: when it
-     * is set, http/HttpClient sends every request there, keeping path and query.
+     * is set, http/HttpClient sends every request there, keeping path and query, and
+     * util/NetworkUtils probes it for reachability.
      */
     public static final String SERVER_PROPERTY = "peipei.server";
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
+import com.raldelin.peipei.AppConfig;
 import com.raldelin.peipei.BaseApplication;
 
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class NetworkUtils {
     private static boolean isInternetReachable() {
         HttpURLConnection urlc = null;
         try {
-            urlc = (HttpURLConnection) new URL("http://www.baidu.com").openConnection();
+            urlc = (HttpURLConnection) new URL(AppConfig.serverAddress() != null ? AppConfig.serverAddress() : "http://www.baidu.com").openConnection();
             urlc.setConnectTimeout(CONNECT_TIMEOUT_MS);
             urlc.connect();
             int responseCode = urlc.getResponseCode();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.raldelin.peipei.AppTest;
 import com.raldelin.peipei.BaseApplication;
 import com.raldelin.peipei.R;
@@ -29,6 +30,7 @@ public class LogonTest extends AppTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitUntil(() -> splash.adLayout.getAlpha() == 1f && "跳过 2".equals(splash.adTimeoutTv.getText().toString()));
+        waitUntil(() -> splash.adIv.getDrawable() instanceof GlideBitmapDrawable);
         next(splash, MainActivity.class);
     }
 

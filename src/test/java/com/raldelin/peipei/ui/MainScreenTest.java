@@ -2,6 +2,7 @@ package com.raldelin.peipei.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 /** Job 5: the main screen's tabs, its update check and its network notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,16 +77,28 @@ public class MainScreenTest extends AppTest {
         assertTrue(forced.isFinishing());
     }
 
-    @Test
-    public void lostNetworkShowsNotice() {
-        MainActivity main = logOn();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).clearAllNetworks();
+    /** Sends the connectivity broadcast and runs the check service that it starts. */
+    private static void networkChanges(Context app) {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(NetWorkStateChangeService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(NetWorkStateChangeService.class, started).create().startCommand(0, 1);
+        settle();
+    }
+
+    @Test
+    public void networkNoticeShowsOnlyWhenDisconnected() {
+        MainActivity main = logOn();
+        Context app = RuntimeEnvironment.getApplication();
+        networkChanges(app);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.class.getName() + "-network"));
+
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.clearAllNetworks();
+        connectivity.setActiveNetworkInfo(null);
+        connectivity.setDefaultNetworkActive(false);
+        networkChanges(app);
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(CommonAlertDialog.class.getName() + "-network") != null);
     }
 }

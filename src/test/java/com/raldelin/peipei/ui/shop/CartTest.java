@@ -63,6 +63,8 @@ public class CartTest extends ShopAreaTest {
         ExpandableListView list = (ExpandableListView) main.findViewById(R.id.shop_car_list_view);
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
         assertEquals("￥719.00", total(main));
+        View badge = main.findViewById(R.id.main_tab_menu_shopping_car_num_tv);
+        waitUntil(() -> badge.getScaleX() == 1f && badge.getWidth() > 0 && badge.getBackground() != null);
         onProduct(main, 0, 1, R.id.shop_car_item_content_cb);
         waitUntil(() -> total(main).equals("￥788.00"));
         onProduct(main, 0, 0, R.id.shop_car_item_content_cb);
