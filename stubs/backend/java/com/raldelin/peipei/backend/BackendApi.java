@@ -1101,9 +1101,15 @@ final class BackendApi {
         return add("orders", o);
     }
 
+    /** Sets the status; an order that gets paid gets its red envelope (couponInfo) for the buyer. */
     private static void status(JsonObject o, String status) {
         o.addProperty("status", status);
         o.addProperty("statusStr", STATUS.get(status));
+        if (status.equals("pay")) {
+            String page = SHOP + "/h5/redEnvelop?orderId=" + s(o, "id");
+            o.add("couponInfo", obj("webUrl", page, "imgUrl", IMG + "/img/redEnvelop.png",
+                    "share", share("配配红包", "下单得红包，分享给好友一起领", page)));
+        }
     }
 
     /** An order of the user: as buyer or seller (role null), or in the given role field. */
@@ -1183,18 +1189,22 @@ final class BackendApi {
         return found;
     }
 
-    private static void fillAddress(Req r, JsonObject a) {
+    private void fillAddress(Req r, JsonObject a) {
         String[] fields = {"shopname", "shopName", "realname", "realName", "mobile", "mobile", "address", "address",
                 "provinceid", "provinceId", "cityid", "cityId", "districtid", "districtId"};
         for (int i = 0; i < fields.length; i += 2) {
             String v = i < 8 ? r.need(fields[i]) : r.p(fields[i]);
             a.addProperty(fields[i + 1], v);
         }
-        if (!r.p("areaName").isEmpty()) {
-            a.addProperty("areaName", r.p("areaName"));
-        } else if (!a.has("areaName")) {
-            a.addProperty("areaName", "");
+        // the app sends the ids only: the name is the areas' names (those of its assets/xzqh.db)
+        JsonObject areas = db.getAsJsonObject("areas");
+        List<String> names = new ArrayList<>();
+        for (String k : new String[]{"provinceId", "cityId", "districtId"}) {
+            if (areas.has(s(a, k))) {
+                names.add(s(areas, s(a, k)));
+            }
         }
+        a.addProperty("areaName", String.join(" ", names));
     }
 
     private JsonArray albums(JsonObject u) {

@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 /**
  * Parses type 1000 data into an OrderSubmitBean using the "yyyy-MM-dd HH:mm:ss" date format. Other
- * successful beans pass through with their String data.
+ * beans pass through with their String data.
  */
 class OrderDateMapper implements Func1<BaseBean<String>, BaseBean> {
     final OrderPayPresenter presenter;
@@ -19,9 +19,9 @@ class OrderDateMapper implements Func1<BaseBean<String>, BaseBean> {
 
     @Override
     public BaseBean call(BaseBean<String> submitBean) {
-        // A missing or failed response becomes null for PayUrlSubscriber.
+        // A missing or failed response passes through, so PayUrlSubscriber shows its message.
         if(submitBean == null || !submitBean.isSuccess()){
-            return null;
+            return submitBean;
         }
         if(submitBean.type != null && submitBean.type == 1000){
             BaseBean aliPayInfoBean = new BaseBean<>();

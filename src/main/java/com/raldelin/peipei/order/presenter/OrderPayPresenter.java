@@ -50,8 +50,8 @@ public class OrderPayPresenter extends BasePresenter<PayView> {
     }
 
     public Subscription payWithUrl(String companyId) {
-        // OrderDateMapper parses type 1000 data into an OrderSubmitBean. Other successful results
-        // reach PayUrlSubscriber unchanged.
+        // OrderDateMapper parses type 1000 data into an OrderSubmitBean. Other results, failed ones
+        // included, reach PayUrlSubscriber unchanged.
         return payApi.isSuccess(companyId)
                 .observeOn(Schedulers.computation())
                 .map(new OrderDateMapper(this))

@@ -26,7 +26,7 @@ class PayUrlSubscriber extends BaseSubscriber{
         }
 
         if(bean == null || !bean.isSuccess()){
-            presenter.getView().showPayNotice(bean.message);
+            presenter.getView().showPayNotice(bean == null ? null : bean.message);
             return;
         }
         // Type 1000 carries the OrderSubmitBean parsed by OrderDateMapper. Otherwise the String

@@ -27,7 +27,7 @@ class WeChatPaySubscriber extends BaseSubscriber{
         }
 
         if(bean == null || !bean.isSuccess()){
-            presenter.getView().showBalanceError(bean.message);
+            presenter.getView().showBalanceError(bean == null ? null : bean.message);
             return;
         }
         // With type 1000 the data is cast to OrderSubmitBean and shown as a balance payment. Any

@@ -94,8 +94,8 @@ public class AddressTest extends AppTest {
 
         JsonArray all = server.data().getAsJsonArray("addresses");
         JsonObject saved = all.get(all.size() - 1).getAsJsonObject();
-        assertEquals("410000 410300 410302", saved.get("provinceId").getAsString() + " " + saved.get("cityId").getAsString()
-                + " " + saved.get("districtId").getAsString());
+        assertEquals("410000 410300 410302 河南 洛阳 老城区", saved.get("provinceId").getAsString() + " " + saved.get("cityId").getAsString()
+                + " " + saved.get("districtId").getAsString() + " " + saved.get("areaName").getAsString());
         waitUntil(() -> shownAddress(confirm).contains("中州路3号"));
     }
 

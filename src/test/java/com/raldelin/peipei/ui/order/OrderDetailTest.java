@@ -10,9 +10,9 @@ import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.RatingBar;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.ui.shop.ProductDetailActivity;
 import com.raldelin.peipei.widget.bottomSheet.BottomSheetLayout;
@@ -28,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Job 19: an order's detail, for the buyer and the seller, and its evaluation and red envelope. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,11 +42,25 @@ public class OrderDetailTest extends OrderAppTest {
         return file.getPath();
     }
 
+    /**
+     * Puts as many new orders on the server as it holds, ids from first up, so that their page has
+     * a row at any position that another list may post; returns their rows, newest first.
+     */
+    static List<String> newOrders(int first, String buyer, String seller, String status) {
+        List<String> rows = new ArrayList<>();
+        for (int i = server.data().getAsJsonArray("orders").size(); i > 0; i--) {
+            newOrder(String.valueOf(first + i), buyer, seller, status);
+            rows.add(first + i + ":" + status);
+        }
+        return rows;
+    }
+
     @Test
     public void buyerConfirmsReceiptAndEvaluates() throws Exception {
+        List<String> sales = newOrders(8600, "1004", "1001", "send");
         OrderListActivity orders = openOrders(logOn());
-        Fragment buy = page(orders, 0);
-        waitUntil(() -> rows(buy).contains("8003:send"));
+        Fragment buy = page(orders, 0), sale = page(orders, 1);
+        waitUntil(() -> rows(buy).contains("8003:send") && rows(sale).equals(sales));
         OrderDetailActivity detail = openRow(orders, buy, "8003");
         assertEquals("确认收货", text(detail.operationBtn));
         click(detail, R.id.order_detail_operation_btn);
@@ -70,6 +85,7 @@ public class OrderDetailTest extends OrderAppTest {
         waitUntil(evaluation::isFinishing);
         assertEquals("交易完成", text(detail.operationStatusTv));
         waitUntil(() -> rows(buy).contains("8003:complete"));
+        assertEquals(sales, rows(sale)); // the buyer's events leave the sale page alone
         JsonObject comment = null;
         for (JsonElement e : server.data().getAsJsonArray("comments")) {
             comment = e.getAsJsonObject();
@@ -80,9 +96,10 @@ public class OrderDetailTest extends OrderAppTest {
 
     @Test
     public void sellerConfirmsSendingAndContactsBuyer() {
+        List<String> purchases = newOrders(8700, "1002", "1003", "pay");
         OrderListActivity orders = openOrders(logOn("13900000002"));
-        Fragment sale = page(orders, 1);
-        waitUntil(() -> rows(sale).contains("8002:pay"));
+        Fragment sale = page(orders, 1), buy = page(orders, 0);
+        waitUntil(() -> rows(sale).contains("8002:pay") && rows(buy).equals(purchases));
         OrderDetailActivity detail = openRow(orders, sale, "8002");
 
         click(detail, R.id.order_detail_cellphone_tv);
@@ -102,6 +119,7 @@ public class OrderDetailTest extends OrderAppTest {
         assertEquals("待收货", text(detail.operationStatusTv));
         waitUntil(() -> rows(sale).contains("8002:send"));
         assertEquals("send", order("8002").get("status").getAsString());
+        assertEquals(purchases, rows(buy)); // the owner's own purchases stay
     }
 
     /** The order moved on elsewhere: the server's refusal is shown and the screen keeps its action. */
@@ -120,19 +138,19 @@ public class OrderDetailTest extends OrderAppTest {
         assertEquals("确认收货", text(detail.operationBtn));
     }
 
-    /** A paid order with a red envelope opens its page; the envelope's picture offers the share. */
+    /** The paid order's red envelope, from the server: its page opens, its picture offers the share. */
     @Test
     public void redEnvelopPageAndShare() {
-        newOrder("8500", "1001", "1002", "pay");
-        order("8500").add("couponInfo", new JsonParser().parse("{\"webUrl\":\"http://api.shop.example/h5/redEnvelop\","
-                + "\"imgUrl\":\"http://images.shop.example/img/red.png\",\"share\":{\"Title\":\"红包\",\"Url\":\"http://api.shop.example/h5/redEnvelop\"}}"));
+        newOrder("8500", "1001", "1002", "init");
+        server.markPaid("8500");
         OrderListActivity orders = openOrders(logOn());
         Fragment buy = page(orders, 0);
         waitUntil(() -> rows(buy).contains("8500:pay"));
         OrderDetailActivity detail = openRow(orders, buy, "8500");
         OrderRedEnvelopActivity envelope = next(detail, OrderRedEnvelopActivity.class);
         UIWebView page = (UIWebView) envelope.findViewById(R.id.order_red_envelop_webview);
-        assertEquals("http://api.shop.example/h5/redEnvelop", shadowOf(page).getLastLoadedUrl());
+        assertEquals("http://api.shop.example/h5/redEnvelop?orderId=8500", shadowOf(page).getLastLoadedUrl());
+        waitUntil(() -> detail.redEnvelopIv.getDrawable() instanceof GlideBitmapDrawable);
         ((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).dismissWebView("");
         waitUntil(envelope::isFinishing);
 

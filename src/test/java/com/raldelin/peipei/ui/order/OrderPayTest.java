@@ -94,5 +94,10 @@ public class OrderPayTest extends OrderAppTest {
         click(cashier, R.id.order_pat_choose_submit_btn);
         assertEquals("订单不是待付款状态", toast());
         assertFalse(loading());
+
+        cashier.payWayGroup.check(R.id.order_pay_choose_pay_way_three);
+        click(cashier, R.id.order_pat_choose_submit_btn);
+        assertEquals("订单不是待付款状态", toast());
+        assertFalse(loading());
     }
 }

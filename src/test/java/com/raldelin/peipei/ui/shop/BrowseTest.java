@@ -110,6 +110,7 @@ public class BrowseTest extends ShopAreaTest {
         ProductTypeListActivity list = list("没有这种配件");
         UIRefreshListView products = (UIRefreshListView) list.findViewById(R.id.product_list_refresh_list_view);
         String text = list.getString(R.string.shop_list_empty_btn_text);
+        assertEquals(list.getString(R.string.lay_title_demand_add), text); // it leads to the demand publisher
         waitUntil(() -> withText(products, text) != null && withText(products, text).isShown());
         withText(products, text).performClick();
         next(list, ProductTypeActivity.class);

@@ -363,7 +363,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
      */
     @Subscribe(tags = @Tag("TAG_ORDER_LIST_SEND_SUCCESS"), thread = EventThread.MAIN_THREAD)
     public void confirmSendGoods(Integer position) {
-        if (position >= 0 && position < orders.size()) {
+        if (position >= 0 && position < orders.size() && StringUtils.equals("sale", orderType)) {
             if (StringUtils.equals(orderStatus, "pay")) {
                 orders.remove((int) position);
             } else {
@@ -377,7 +377,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
     public void confirmReceiveGoods(Integer position) {
         // A null position is dropped before it is unboxed in the comparisons.
         if (position == null) return;
-        if (position >= 0 && position < orders.size()) {
+        if (position >= 0 && position < orders.size() && StringUtils.equals("buy", orderType)) {
             if (StringUtils.equals(orderStatus, "send")) {
                 orders.remove((int) position);
             } else {
@@ -393,7 +393,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
     @Subscribe(tags = @Tag("TAG_ORDER_EVALUATION"), thread = EventThread.MAIN_THREAD)
     public void evaluationSuccess(Integer position) {
         if (position == null) return;
-        if (position >= 0 && position < orders.size()) {
+        if (position >= 0 && position < orders.size() && StringUtils.equals("buy", orderType)) {
             if (StringUtils.equals(orderStatus, "receive")) {
                 orders.remove((int) position);
             } else {
@@ -408,7 +408,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
     @Subscribe(tags = @Tag("TAG_ORDER_PAY_SUCCESS"), thread = EventThread.MAIN_THREAD)
     public void paySuccess(Integer position) {
         if (position == null) return;
-        if (position >= 0 && position < orders.size()) {
+        if (position >= 0 && position < orders.size() && StringUtils.equals("buy", orderType)) {
             if (StringUtils.equals(orderStatus, "init")) {
                 orders.remove((int) position);
             } else {
