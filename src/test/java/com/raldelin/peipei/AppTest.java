@@ -25,6 +25,8 @@ import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.util.prefs.PrefsHelper;
 import com.raldelin.peipei.widget.picker.WheelView;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -103,7 +105,7 @@ public abstract class AppTest {
     }
 
     /** The activities this test created and has not destroyed, oldest first. */
-    private final List<Activity> created = new ArrayList<>();
+    private static final List<Activity> created = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
@@ -131,6 +133,7 @@ public abstract class AppTest {
      */
     @Before
     public void appClassLoaderForTintResources() {
+        created.clear();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)
                 Proxy.newProxyInstance(AppTest.class.getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
                         (proxy, method, args) -> {
@@ -231,8 +234,50 @@ public abstract class AppTest {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        waitUntil(() -> shadowOf(Looper.getMainLooper()).isIdle()); // setup() idles: let animations end
+        quiet();
         return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    /**
+     * Lets the app's answers and animations end before a screen is set up: setup() idles under a
+     * still clock, where a refresh header's scroll would repost itself for ever.
+     */
+    protected static void quiet() {
+        waitUntil(() -> {
+            settle();
+            return shadowOf(Looper.getMainLooper()).isIdle() && busy.get() == 0
+                    && created.stream().allMatch(a -> resting(a.getWindow().getDecorView()));
+        });
+    }
+
+    /**
+     * Whether no refresh header under the view is refreshing or about to: its minimum loading time
+     * runs on the wall clock, so its way back can start at any moment.
+     */
+    private static boolean resting(View view) {
+        if (view instanceof PtrFrameLayout && (((PtrFrameLayout) view).isAutoRefresh() || ((PtrFrameLayout) view).isRefreshing())) {
+            return false;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!resting(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Waits until the refresh header around the list has come back and the answers are in, as a
+     * user lets a list stop before paging it: a refresh answer after a load-more would reset its page.
+     */
+    protected static void atRest(View list) {
+        View v = list;
+        while (!(v instanceof PtrFrameLayout)) {
+            v = (View) v.getParent();
+        }
+        View ptr = v;
+        waitUntil(() -> resting(ptr));
+        settle();
     }
 
     /** Logs the seeded buyer on through the log-on screen and returns the main screen it opens. */
@@ -246,7 +291,9 @@ public abstract class AppTest {
         type(logon, R.id.logon_name_et, user);
         type(logon, R.id.logon_password_et, PASSWORD);
         click(logon, R.id.logon_btn);
-        return next(logon, MainActivity.class);
+        MainActivity main = next(logon, MainActivity.class);
+        quiet();
+        return main;
     }
 
     /** Types into the view with that id, or into the first EditText inside it (compound inputs). */

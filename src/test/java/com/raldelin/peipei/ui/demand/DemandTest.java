@@ -59,6 +59,7 @@ public class DemandTest extends AppTest {
     /** Clicks the load-more footer, as a user does when the list stops. */
     public static void loadMore(UIRefreshListView v) {
         ListView l = v.getListView();
+        atRest(l);
         l.getAdapter().getView(l.getCount() - 1, null, l).performClick();
         step(0);
     }

@@ -84,11 +84,13 @@ public abstract class OrderAppTest extends AppTest {
 
     /** Taps a status tab of a list page: 0 all, 1 to pay, 2 to send, 3 to receive, 4 to evaluate. */
     static void tab(Fragment page, int i) {
+        atRest(listView(page));
         ((ViewGroup) page.getView().findViewById(R.id.order_list_fragment_tab_layout)).getChildAt(i).performClick();
     }
 
     /** Scrolls a list to its end, as a finger would, which asks for the next page. */
     static void scrollToEnd(ListView list) {
+        atRest(list);
         AbsListView.OnScrollListener listener = shadowOf(list).getOnScrollListener();
         int n = list.getAdapter().getCount();
         listener.onScroll(list, 0, n, n);

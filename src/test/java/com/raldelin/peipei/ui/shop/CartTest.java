@@ -1,10 +1,8 @@
 package com.raldelin.peipei.ui.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -39,7 +37,7 @@ public class CartTest extends ShopAreaTest {
     static void onProduct(FragmentActivity host, int group, int child, int id) {
         ExpandableListView list = (ExpandableListView) host.findViewById(R.id.shop_car_list_view);
         list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        step(0);
     }
 
     static String number(String line) {
