@@ -83,6 +83,7 @@ public class AlbumDetailAdapter extends BaseListAdapter<AlbumDetailBean> {
                 iv.setImageResource(R.drawable.img_default_placeholder);
             }
             if (selectable) {
+                cb.setOnCheckedChangeListener(null);
                 // isSelected is a Boolean, and null counts as unselected.
                 if (item.isSelected != null && item.isSelected) {
                     cb.setChecked(true);

@@ -8,6 +8,7 @@ import static com.raldelin.peipei.ui.demand.DemandTest.titleRight;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ContextMenu;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
@@ -115,10 +116,16 @@ public class AlbumTest extends AppTest {
         clickInDialog(detail.getString(R.string.confirm));
         assertEquals(detail.getString(R.string.album_detail_delete_img_not_null), toast());
         tapPhoto(detail, 0);
+        // the chosen photo's cell, reused for the next photo as a scrolling grid reuses it, leaves the choice alone
+        AdapterView<?> grid = (AdapterView<?>) detail.findViewById(R.id.ui_refresh_grid_view);
+        Adapter cells = ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+        cells.getView(1, cells.getView(0, null, grid), grid);
+        String chosen = detail.albums.get(0).ID;
         click(detail, R.id.album_detail_bottom_btn);
         clickInDialog(detail.getString(R.string.confirm));
         assertEquals("照片已删除", toast());
         waitUntil(() -> photos(detail) == before);
         assertEquals(before, mine("photos", "groupId", "6002"));
+        assertEquals(0, mine("photos", "ID", chosen));
     }
 }
