@@ -1,5 +1,6 @@
 package com.raldelin.peipei.adapters.demand;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 
 import butterknife.Bind;
@@ -57,6 +58,8 @@ public class DemandListAdapter extends BaseListAdapter<DemandBean> {
         @Bind(R.id.demand_list_item_status_tv)
         BaseTextView statusTv;
 
+        private ColorStateList statusDefaultColors;
+
         @Override
         public int getLayoutId() {
             return R.layout.demand_list_item;
@@ -65,6 +68,7 @@ public class DemandListAdapter extends BaseListAdapter<DemandBean> {
         @Override
         public void bindViews(View view) {
             ButterKnife.bind(this, view);
+            statusDefaultColors = statusTv.getTextColors();
         }
 
         @Override
@@ -93,6 +97,7 @@ public class DemandListAdapter extends BaseListAdapter<DemandBean> {
             // unresolved demands.
             if (DemandBean.ISRESOLVE_OK.equals(data.IsResolve)) {
                 statusTv.setText(R.string.demand_list_item_resolve_ok);
+                statusTv.setTextColor(statusDefaultColors);
             } else {
                 // Only an IsComment of exactly "1" counts as commented. Anything else, including
                 // null, shows the red unresolved text.
