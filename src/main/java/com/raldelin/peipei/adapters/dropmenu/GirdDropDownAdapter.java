@@ -72,17 +72,15 @@ public class GirdDropDownAdapter extends BaseAdapter {
 
         Log.i("aaaaaaaaaaaaaa", "aaaaa" + bean.checkStatus + bean.name + bean.id);
         // A checkStatus of "1" marks the selected row with red text and a check icon on the right.
-        // Any other non-null value sets the title color and removes the icon, so reused rows lose
-        // an earlier check mark.
-        if (bean.checkStatus != null) {
-            if (StringUtils.isEqual(bean.checkStatus, "1")) {
-                holder.mText.setTextColor(context.getResources().getColor(R.color.color_main_red));
-                Drawable drawable = context.getResources().getDrawable(R.drawable.drop_down_checked);
-                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
-            }else {
-                holder.mText.setTextColor(context.getResources().getColor(R.color.color_main_title));
-                holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-            }
+        // Any other value, including null, sets the title color and removes the icon, so reused
+        // rows lose an earlier check mark.
+        if (bean.checkStatus != null && StringUtils.isEqual(bean.checkStatus, "1")) {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.color_main_red));
+            Drawable drawable = context.getResources().getDrawable(R.drawable.drop_down_checked);
+            holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        }else {
+            holder.mText.setTextColor(context.getResources().getColor(R.color.color_main_title));
+            holder.mText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
     }
 
