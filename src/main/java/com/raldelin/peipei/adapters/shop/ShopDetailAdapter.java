@@ -131,7 +131,7 @@ public class ShopDetailAdapter extends RecyclerView.Adapter {
     private void bindCommentItem(RecyclerViewHolder holder, int position) {
         // Comments start after the header, the product title, the products and the comment title.
         // With 2 products, position 5 maps to comment 0.
-        ShopCommentBean comment = comments.get(position - 3 - products.size());
+        ShopCommentBean comment = comments.get(position - 3 - (products != null ? products.size() : 0));
         holder.commentItemNameTv.setText(StringUtils.isNotEmpty(comment.CommentPetName) ? comment.CommentPetName : "");
         holder.commentItemContentTv.setText(StringUtils.isNotEmpty(comment.Contents) ? comment.Contents : "");
         holder.commentItemTimeTv.setText(StringUtils.isNotEmpty(comment.FormatTime) ? comment.FormatTime : "");
