@@ -27,7 +27,7 @@ class AddressDetailSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showAddress(result.data);
             } else {
-                presenter.getView().showLoadError(result.message);
+                presenter.getView().showLoadError(result != null ? result.message : null);
             }
         }
     }
