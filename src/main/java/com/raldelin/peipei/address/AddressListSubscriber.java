@@ -29,7 +29,7 @@ class AddressListSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showAddressList(result.data);
             } else {
-                presenter.getView().showListError(result.message);
+                presenter.getView().showListError(result != null ? result.message : null);
             }
         }
     }
