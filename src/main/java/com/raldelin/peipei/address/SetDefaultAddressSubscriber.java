@@ -28,7 +28,7 @@ class SetDefaultAddressSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showSelectResult(address);
             } else {
-                presenter.getView().showRemoveResult(result.message);
+                presenter.getView().showRemoveResult(result != null ? result.message : null);
             }
         }
     }
