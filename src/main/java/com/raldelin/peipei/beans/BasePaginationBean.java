@@ -32,11 +32,13 @@ public class BasePaginationBean<T> implements Parcelable, Serializable {
     public String nextPageIndex;
 
     /**
-     * Reads must follow writeToParcel's order: total first, then nextPageIndex.
+     * Reads must follow writeToParcel's order: total first, then nextPageIndex, then rows.
      */
+    @SuppressWarnings("unchecked")
     protected BasePaginationBean(Parcel in) {
         this.total = in.readString();
         this.nextPageIndex = in.readString();
+        this.rows = (T) in.readValue(BasePaginationBean.class.getClassLoader());
     }
 
     /**
@@ -55,6 +57,7 @@ public class BasePaginationBean<T> implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.total);
         dest.writeString(this.nextPageIndex);
+        dest.writeValue(this.rows);
     }
 
 
