@@ -36,6 +36,7 @@ public class CollectionShopBean implements Parcelable {
         MainBusiness = in.readString();
         RatingStarsText = in.readString();
         Address = in.readString();
+        RefImage = in.readString();
     }
 
     /**
@@ -54,5 +55,6 @@ public class CollectionShopBean implements Parcelable {
         dest.writeString(MainBusiness);
         dest.writeString(RatingStarsText);
         dest.writeString(Address);
+        dest.writeString(RefImage);
     }
 }
