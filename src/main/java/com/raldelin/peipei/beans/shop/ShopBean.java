@@ -66,8 +66,8 @@ public class ShopBean implements Parcelable {
     public Integer NewProductCount;
 
     /**
-     * Reads the strings, then the three counts, the share info and the two lists, in that order,
-     * mirroring writeToParcel.
+     * Reads the strings, then the three counts, the share info, the two lists and the comment and
+     * new product counts, in that order, mirroring writeToParcel.
      */
     protected ShopBean(Parcel in) {
         ID = in.readString();
@@ -81,6 +81,7 @@ public class ShopBean implements Parcelable {
         RefImage = in.readString();
         BaoValue = in.readString();
         IsAccept = in.readString();
+        userType = in.readString();
         MainBusiness = in.readString();
         MainBrand = in.readString();
         RealName = in.readString();
@@ -103,6 +104,9 @@ public class ShopBean implements Parcelable {
         // null, an empty one comes back empty.
         NewProductList = in.createTypedArrayList(ProductBean.CREATOR);
         ShopProductCommentList = in.createTypedArrayList(ShopCommentBean.CREATOR);
+
+        ShopProductCommentCount = (Integer) in.readValue(Integer.class.getClassLoader());
+        NewProductCount = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public static final Creator<ShopBean> CREATOR = new Creator<ShopBean>() {
@@ -135,6 +139,7 @@ public class ShopBean implements Parcelable {
         dest.writeString(RefImage);
         dest.writeString(BaoValue);
         dest.writeString(IsAccept);
+        dest.writeString(userType);
         dest.writeString(MainBusiness);
         dest.writeString(MainBrand);
         dest.writeString(RealName);
@@ -157,5 +162,8 @@ public class ShopBean implements Parcelable {
         // comments.
         dest.writeTypedList(NewProductList);
         dest.writeTypedList(ShopProductCommentList);
+
+        dest.writeValue(ShopProductCommentCount);
+        dest.writeValue(NewProductCount);
     }
 }
