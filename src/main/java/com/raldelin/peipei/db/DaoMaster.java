@@ -44,8 +44,8 @@ public class DaoMaster extends AbstractDaoMaster {
         
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            onCreate(db);
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by creating missing tables");
+            createAllTables(db, true);
         }
     }
 
