@@ -36,13 +36,16 @@ public class FileUploader {
 		Request request = new Request.Builder().url("http://images.shop.example/uploadImage").post(body).build();
 
 		Response response = HttpClient.getInstance().executeRequest(request);
+		if (response == null) {
+			throw new Exception("上传请求失败");
+		}
 
 		try {
 			return response.body().string();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return null;
 	}
 
 	public static String guessMimeType(String path) {
