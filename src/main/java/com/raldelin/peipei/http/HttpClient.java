@@ -8,6 +8,7 @@ import com.raldelin.peipei.util.StringUtils;
 import com.raldelin.peipei.util.prefs.PrefsHelper;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -28,7 +29,7 @@ public class HttpClient {
 	private static HttpClient instance;
 
 	private static OkHttpClient okHttpClient;
-    static final Pattern unicodeEscapePattern = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");
+    static final Pattern unicodeEscapePattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
 
     private HttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
@@ -48,7 +49,7 @@ public class HttpClient {
 		okHttpClient = builder.build();
 	}
 
-	public static HttpClient getInstance() {
+	public static synchronized HttpClient getInstance() {
 		if (instance == null) {
 			instance = new HttpClient();
 		}
@@ -143,10 +144,10 @@ public class HttpClient {
                         url = url + "?";
                     }
 
-                    url = url + key;
+                    url = url + URLEncoder.encode(key, "UTF-8");
                     url = url + "=";
-                    url = url + params.get(key);
-                    if (i < size) {
+                    url = url + URLEncoder.encode(String.valueOf(params.get(key)), "UTF-8");
+                    if (i < size - 1) {
                         url = url + "&";
                     }
                     i++;
@@ -216,6 +217,7 @@ public class HttpClient {
 
 
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new Exception("请求失败");
         }
         String bodyString = response.body().string();
@@ -232,7 +234,7 @@ public class HttpClient {
         StringBuffer sb = new StringBuffer(source.length());
         while (matcher.find()) {
             matcher.appendReplacement(sb,
-                    Character.toString((char) Integer.parseInt(matcher.group(1), 16)));
+                    Matcher.quoteReplacement(Character.toString((char) Integer.parseInt(matcher.group(1), 16))));
         }
         matcher.appendTail(sb);
 
