@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 public class HttpDownloader {
 
@@ -24,7 +25,12 @@ public class HttpDownloader {
         builder.writeTimeout(AppConfig.LONG_WRITE_TIMEOUT, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
 
-        InputStream is = client.newCall(request).execute().body().byteStream();
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
+        InputStream is = response.body().byteStream();
         FileOutputStream out = null;
         File file = new File(path);
 
@@ -38,6 +44,7 @@ public class HttpDownloader {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (out != null) {
                 try {
@@ -79,7 +86,12 @@ public class HttpDownloader {
         }
 
         OkHttpClient client = builder.build();
-        InputStream is = client.newCall(request).execute().body().byteStream();
+        Response response = client.newCall(request).execute();
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
+        InputStream is = response.body().byteStream();
 
         FileOutputStream out = null;
 
@@ -87,13 +99,14 @@ public class HttpDownloader {
         byte[] bytes = new byte[2048];
         int length = -1;
         try {
-            out = new FileOutputStream(file, synbyte > 0);
+            out = new FileOutputStream(file, synbyte > 0 && response.code() == 206);
             while ((length = is.read(bytes)) != -1) {
                 out.write(bytes, 0, length);
             }
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (out != null) {
                 try {
