@@ -36,8 +36,10 @@ class ActionResultSubscriber extends Subscriber {
         if (presenter.isViewAttached()) {
             if (result != null && result.isSuccess()) {
                 presenter.getView().refreshShop();
-            } else {
+            } else if (result != null) {
                 presenter.getView().showFollowResult(result.message);
+            } else {
+                presenter.getView().showError(null);
             }
         }
     }
