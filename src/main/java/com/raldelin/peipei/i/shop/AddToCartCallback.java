@@ -39,7 +39,7 @@ class AddToCartCallback extends Subscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showCartCount(result.data, result.message);
             } else {
-                presenter.getView().showSpecResult(result.message);
+                presenter.getView().showSpecResult(result != null ? result.message : null);
             }
         }
     }
