@@ -42,7 +42,7 @@ class CartCountCallback extends Subscriber {
                 // On success both the count bean and the message go to the badge.
                 presenter.getView().showCartBadge(result.data, result.message);
             } else {
-                presenter.getView().showCartUpdateError(result.message);
+                presenter.getView().showCartUpdateError(result != null ? result.message : null);
             }
         }
     }
