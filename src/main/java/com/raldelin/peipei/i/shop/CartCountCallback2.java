@@ -41,7 +41,7 @@ class CartCountCallback2 extends Subscriber {
                 // goes to showFilterResult. Nothing happens after the view detaches.
                 presenter.getView().showCategoryCartCount(result.data, result.message);
             } else {
-                presenter.getView().showFilterResult(result.message);
+                presenter.getView().showFilterResult(result != null ? result.message : null);
             }
         }
     }
