@@ -38,7 +38,7 @@ class FavoriteCallback extends Subscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showFavoriteResult(result.message);
             } else {
-                presenter.getView().showCartResult(result.message);
+                presenter.getView().showCartResult(result != null ? result.message : null);
             }
         }
     }
