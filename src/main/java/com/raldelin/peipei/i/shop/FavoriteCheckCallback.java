@@ -38,7 +38,7 @@ class FavoriteCheckCallback extends Subscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showBuyResult(result.message);
             } else {
-                presenter.getView().showShareResult(result.message);
+                presenter.getView().showShareResult(result != null ? result.message : null);
             }
 
         }
