@@ -36,7 +36,7 @@ class ProductListCallback extends BasePresenter<ShopCartListView>.ViewSubscriber
                         result.data != null ? result.data.rows : null,
                         result.data != null && result.data.hasMoreData());
             } else {
-                presenter.getView().showCartError(result.message);
+                presenter.getView().showCartError(result != null ? result.message : null);
             }
         }
     }
