@@ -40,7 +40,7 @@ class ProductListCallback2 extends Subscriber {
                 // shows the message through showShopError, and a detached view gets nothing.
                 presenter.getView().showProducts(result.data.rows, result.data.hasMoreData());
             } else {
-                presenter.getView().showShopError(result.message);
+                presenter.getView().showShopError(result != null ? result.message : null);
             }
         }
     }
