@@ -40,7 +40,7 @@ class ProductLoadCallback extends Subscriber {
                 // through showProductError.
                 presenter.getView().showProduct(result.data);
             } else {
-                presenter.getView().showProductError(result.message);
+                presenter.getView().showProductError(result != null ? result.message : null);
             }
         }
     }
