@@ -37,7 +37,7 @@ class ReloadResultSubscriber extends Subscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showEmptyState();
             } else {
-                presenter.getView().showCollectResult(result.message);
+                presenter.getView().showCollectResult(result != null ? result.message : null);
             }
         }
     }
