@@ -37,7 +37,7 @@ class ShopCarNumSubscriber extends Subscriber {
     public void handleCarNum(BaseBean<ShopCarNumBean> bean) {
         if (presenter.isViewAttached()) {
             if (bean == null || !bean.isSuccess()) {
-                presenter.getView().showContactResult(bean.message);
+                presenter.getView().showContactResult(bean == null ? null : bean.message);
             } else {
                 presenter.getView().showShopCartCount(bean.data, bean.message);
             }
