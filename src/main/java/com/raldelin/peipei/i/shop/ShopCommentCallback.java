@@ -34,7 +34,7 @@ class ShopCommentCallback extends BasePresenter<ShopCommentView>.ViewSubscriber<
                 // shows the message, and nothing runs after the view detaches.
                 presenter.getView().showComments(result.data.rows, result.data.hasMoreData());
             } else {
-                presenter.getView().showCommentError(result.message);
+                presenter.getView().showCommentError(result != null ? result.message : null);
             }
         }
     }
