@@ -32,7 +32,7 @@ class ShopCommentCallback2
                 // shows the message, and nothing runs after the view detaches.
                 presenter.getView().showComments(result.data.rows, result.data.hasMoreData());
             } else {
-                presenter.getView().showCommentError(result.message);
+                presenter.getView().showCommentError(result != null ? result.message : null);
             }
         }
     }
