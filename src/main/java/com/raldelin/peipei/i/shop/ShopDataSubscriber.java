@@ -36,7 +36,7 @@ class ShopDataSubscriber extends Subscriber {
     public void handleShop(BaseBean<ShopBean> bean) {
         if (presenter.isViewAttached()) {
             if (bean == null || !bean.isSuccess()) {
-                presenter.getView().showShopError(bean.message);
+                presenter.getView().showShopError(bean == null ? null : bean.message);
             } else {
                 presenter.getView().showShop(bean.data);
             }
