@@ -40,7 +40,7 @@ class ShopListCallback extends Subscriber {
                 // showLoadMoreError. Nothing is shown after the view detaches.
                 presenter.getView().showShopList(result.data.rows, result.data.hasMoreData());
             } else {
-                presenter.getView().showLoadMoreError(result.message);
+                presenter.getView().showLoadMoreError(result != null ? result.message : null);
             }
         }
     }
