@@ -137,6 +137,13 @@ public class ImagesTest extends AppTest {
         waitUntil(() -> server.uploads().size() == 1);
         assertArrayEquals(Files.readAllBytes(new File(Pictures.paths.get(0)).toPath()), server.uploads().values().iterator().next());
 
+        // choosing again starts from the chosen pictures, which can be confirmed as they are
+        MultiImageSelectorActivity again = select(test, R.id.image_choose_btn, 902);
+        TextView doneAgain = again.getWindow().getDecorView().findViewById(R.id.ui_title_bar_right_text);
+        assertTrue(doneAgain.isEnabled());
+        doneAgain.performClick();
+        assertEquals(Pictures.paths, result(again).getStringArrayListExtra("select_result"));
+
         // the first chosen picture opens in the preview, which deletes it and hands back the rest
         ((GridView) chosen.findViewById(R.id.ui_image_choose_grid_view_image_grid)).performItemClick(null, 0, 0);
         ImagePreviewActivity preview = next(test, ImagePreviewActivity.class);

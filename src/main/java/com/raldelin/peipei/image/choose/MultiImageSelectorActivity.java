@@ -89,6 +89,11 @@ public class MultiImageSelectorActivity extends AbstractBaseActivity implements 
         if (mode == 1 && intent.hasExtra("default_list")) {
             // Replaces the list object. If the extra holds null, selectedPaths becomes null.
             selectedPaths = intent.getStringArrayListExtra("default_list");
+            if (selectedPaths != null && selectedPaths.size() > 0) {
+                rightButton.setText(getResources().getString(R.string.ui_image_choose_right_text,
+                        selectedPaths.size(), maxSelectCount));
+                rightButton.setEnabled(true);
+            }
         }
 
         if (mode == 0) {
