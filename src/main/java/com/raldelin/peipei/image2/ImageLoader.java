@@ -60,9 +60,9 @@ public class ImageLoader {
     public static void loadWithPlaceholder(FragmentActivity context , ImageView target,String url,boolean fade,int placeholder) {
         if (!TextUtils.isEmpty(url) && target != null) {
             if(fade) {
-                Glide.with(context).load(url).centerCrop().error(placeholder).into(target);
+                Glide.with(context).load(url).centerCrop().placeholder(placeholder).error(placeholder).into(target);
             }else{
-                Glide.with(context).load(url).error(placeholder).into(target);
+                Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(target);
             }
         }
     }

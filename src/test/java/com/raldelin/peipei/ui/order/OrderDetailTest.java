@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.app.Fragment;
 import android.widget.GridView;
 import android.widget.RatingBar;
@@ -150,7 +151,9 @@ public class OrderDetailTest extends OrderAppTest {
         OrderRedEnvelopActivity envelope = next(detail, OrderRedEnvelopActivity.class);
         UIWebView page = (UIWebView) envelope.findViewById(R.id.order_red_envelop_webview);
         assertEquals("http://api.shop.example/h5/redEnvelop?orderId=8500", shadowOf(page).getLastLoadedUrl());
-        waitUntil(() -> detail.redEnvelopIv.getDrawable() instanceof GlideBitmapDrawable);
+        // the envelope stands as the placeholder until the loaded picture fades in over it
+        waitUntil(() -> detail.redEnvelopIv.getDrawable() instanceof TransitionDrawable
+                && ((TransitionDrawable) detail.redEnvelopIv.getDrawable()).getDrawable(1) instanceof GlideBitmapDrawable);
         ((JavaScriptInterface) shadowOf(page).getJavascriptInterface("Android")).dismissWebView("");
         waitUntil(envelope::isFinishing);
 
