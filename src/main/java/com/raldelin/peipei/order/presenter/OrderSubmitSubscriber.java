@@ -29,7 +29,7 @@ class OrderSubmitSubscriber extends BaseSubscriber{
         }
 
         if(bean == null || !bean.isSuccess()){
-            presenter.getView().showPayStatus(bean.message, statusFlag);
+            presenter.getView().showPayStatus(bean == null ? null : bean.message, statusFlag);
             return;
         }
         // On success the OrderSubmitBean and the message go to showPayRequest.
