@@ -30,7 +30,7 @@ class PayWaysSubscriber extends BaseSubscriber{
             return;
         }
         if(bean == null || !bean.isSuccess()) {
-            presenter.getView().showPayError( bean.message);
+            presenter.getView().showPayError(bean == null ? null : bean.message);
             return;
         }
         presenter.getView().showPayWays(bean.data);
