@@ -32,7 +32,9 @@ class ActionSubscriber extends Subscriber {
      * On failure the view shows the message with its errorCode. On success it clears messages.
      */
     public void handleResult(BaseBean<Object> bean) {
-        if (bean == null || !bean.isSuccess()) {
+        if (bean == null) {
+            presenter.getView().showError(new IllegalStateException("Empty response"));
+        } else if (!bean.isSuccess()) {
             presenter.getView().showMessageCount(bean.message, bean.errorCode);
         }else{
             presenter.getView().clearMessages();
