@@ -27,7 +27,7 @@ class RegisterSuccessAction implements Action1<BaseBean<UserBean>> {
             if (userBeanBaseBean != null && userBeanBaseBean.isSuccess()) {
                 presenter.getView().skipAd();
             } else {
-                presenter.getView().showAdImage(userBeanBaseBean.message);
+                presenter.getView().showAdImage(userBeanBaseBean != null ? userBeanBaseBean.message : null);
             }
         }
     }
