@@ -27,7 +27,7 @@ class SplashAdSuccessAction implements Action1<BaseBean<SplashAdBean>> {
             if (splashAdBeanBaseBean != null && splashAdBeanBaseBean.isSuccess()) {
                 presenter.getView().showSplashAd(splashAdBeanBaseBean.data);
             } else {
-                presenter.getView().showAdLink(splashAdBeanBaseBean.message);
+                presenter.getView().showAdLink(splashAdBeanBaseBean != null ? splashAdBeanBaseBean.message : null);
             }
         }
     }
