@@ -38,7 +38,7 @@ class ContentSubscriber extends Subscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showMessage(result.data);
             } else {
-                presenter.getView().showWarning(result.message);
+                presenter.getView().showWarning(result != null ? result.message : null);
             }
         }
     }
