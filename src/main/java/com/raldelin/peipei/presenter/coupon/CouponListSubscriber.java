@@ -34,7 +34,7 @@ class CouponListSubscriber extends BaseSubscriber {
         if(data != null && data.isSuccess()){
             ((CouponListView) presenter.getView()).showCouponList(data.data.rows);
         } else {
-            presenter.getView().showCouponError(data.message);
+            presenter.getView().showCouponError(data != null ? data.message : null);
         }
     }
 }
