@@ -22,8 +22,6 @@ class DemandDetailSubscriber implements rx.functions.Action1<BaseBean<DemandBean
     public void handleResponse(BaseBean<DemandBean> data){
         if(presenter.isViewAttached()){
             presenter.getView().showDemand(data.data);
-        } else {
-            presenter.getView().showPublishResult(data.message);
         }
     }
 }
