@@ -27,7 +27,7 @@ class LoginSubscriber extends BaseSubscriber {
         if (result != null && result.isSuccess()) {
             presenter.getView().showFeedbackResult(result.message);
         } else {
-            presenter.getView().showFeedbackError(result.message);
+            presenter.getView().showFeedbackError(result != null ? result.message : null);
         }
     }
 }
