@@ -28,7 +28,7 @@ class InfoSubscriber extends Subscriber<Object> {
     }
     public void handleResult(BaseBean<Object> result) {
         if (result == null || !result.isSuccess()) {
-            presenter.getView().showCountResult(result.message, result.errorCode);
+            presenter.getView().showCountResult(result != null ? result.message : null, result != null ? result.errorCode : null);
         } else {
             presenter.getView().refreshCommunity();
         }
