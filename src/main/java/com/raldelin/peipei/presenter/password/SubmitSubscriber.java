@@ -28,7 +28,7 @@ class SubmitSubscriber extends Subscriber<Object> {
     }
     public void handleResult(BaseBean<Object> result) {
         if (result == null || !result.isSuccess()) {
-            presenter.getView().showCommunityError(result.message);
+            presenter.getView().showCommunityError(result == null ? null : result.message);
         } else {
             presenter.getView().loadMorePosts();
         }
