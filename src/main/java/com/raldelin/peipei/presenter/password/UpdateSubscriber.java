@@ -40,7 +40,7 @@ class UpdateSubscriber extends Subscriber<Object> {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            presenter.getView().showCommunityLikeResult(result.message);
+            presenter.getView().showCommunityLikeResult(result == null ? null : result.message);
         } else {
             // firstValue and secondValue are the password and confirmation from
             // AccountPresenter.update, in that order.
