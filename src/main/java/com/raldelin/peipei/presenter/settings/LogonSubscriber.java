@@ -26,7 +26,7 @@ class LogonSubscriber extends BaseSubscriber {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            presenter.getView().showAboutError(result.message);
+            presenter.getView().showAboutError(result == null ? null : result.message);
         } else {
             presenter.getView().showVersionResult(result.message);
         }
