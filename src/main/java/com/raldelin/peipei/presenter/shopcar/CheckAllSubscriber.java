@@ -30,7 +30,7 @@ class CheckAllSubscriber extends BasePresenter<ShopCartView>.ViewSubscriber<Base
         } else {
             // A failed operation shows its message through showDeleteResult, as the other cart
             // operation subscribers do.
-            presenter.getView().showDeleteResult(data.message);
+            presenter.getView().showDeleteResult(data == null ? null : data.message);
         }
     }
 }
