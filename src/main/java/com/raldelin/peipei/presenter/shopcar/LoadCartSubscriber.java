@@ -29,7 +29,7 @@ class LoadCartSubscriber extends BasePresenter<ShopCartView>.ViewSubscriber<Base
             presenter.getView().showCartItem(data.data);
         } else {
             // An unsuccessful response shows its message through showCartError.
-            presenter.getView().showCartError(data.message);
+            presenter.getView().showCartError(data != null ? data.message : null);
         }
     }
 }
