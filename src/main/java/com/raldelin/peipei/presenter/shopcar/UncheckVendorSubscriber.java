@@ -30,7 +30,7 @@ class UncheckVendorSubscriber extends BasePresenter<ShopCartView>.ViewSubscriber
         } else {
             // A failed operation shows its message through showDeleteResult, as the other cart
             // operation subscribers do.
-            presenter.getView().showDeleteResult(data.message);
+            presenter.getView().showDeleteResult(data != null ? data.message : null);
         }
     }
 }
