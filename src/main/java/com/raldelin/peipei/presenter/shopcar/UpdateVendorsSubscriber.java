@@ -38,7 +38,7 @@ class UpdateVendorsSubscriber extends BaseSubscriber {
             // checked is passed back exactly as it was given to updateVendors.
             presenter.getView().showCartItemChecked(data.data, checked);
         } else {
-            presenter.getView().showCheckoutError(data.message);
+            presenter.getView().showCheckoutError(data != null ? data.message : null);
         }
     }
 }
