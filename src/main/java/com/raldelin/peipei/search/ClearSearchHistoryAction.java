@@ -25,6 +25,7 @@ class ClearSearchHistoryAction implements Observable.OnSubscribe<Boolean> {
             DatabaseManager.getDaoSession(BaseApplication.getContext()).getSearchHistoryEntityDao().deleteAll();
         } catch (Exception e) {
             subscriber.onError(e);
+            return;
         } finally {
             DatabaseManager.closeDatabase();
         }
