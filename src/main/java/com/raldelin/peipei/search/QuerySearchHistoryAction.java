@@ -45,6 +45,7 @@ class QuerySearchHistoryAction implements Observable.OnSubscribe<List<SearchHist
         } catch (Exception e) {
             Logger.logError("查询历史关键词出错", e);
             subscriber.onError(e);
+            return;
         } finally {
             DatabaseManager.closeDatabase();
         }
