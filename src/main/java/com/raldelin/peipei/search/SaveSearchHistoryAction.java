@@ -60,6 +60,7 @@ class SaveSearchHistoryAction implements Observable.OnSubscribe<Boolean> {
         } catch (Exception e) {
             subscriber.onError(e);
             Logger.logError("保存搜索历史出错", e);
+            return;
         } finally {
             DatabaseManager.closeDatabase();
         }
