@@ -40,6 +40,7 @@ public class UpdateAppService extends IntentService {
             HttpDownloader.downloadWithResume(apkURL, filePath, new ApkDownloadListener(this, filePath));
         } catch (Exception e) {
             e.printStackTrace();
+            notificationManager.cancel(R.id.app_check_download_nofity_id);
         }
     }
 
