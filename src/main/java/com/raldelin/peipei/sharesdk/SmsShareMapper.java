@@ -28,13 +28,13 @@ class SmsShareMapper implements Func1<ShareBean, ShareAction> {
 
     @Override
     public ShareAction call(ShareBean bean) {
-        // When specialContents is blank, the link is appended to content with no separator:
-        // content "abc" and url "u" give "abcu".
+        // When specialContents is blank, the link is appended to content after a space:
+        // content "abc" and url "u" give "abc u".
         UMImage image = new UMImage(activity, shareBean.imageUrl);
         ShareAction action = new ShareAction(activity)
                 .setPlatform(SHARE_MEDIA.SMS)
                 .setCallback(shareUtil.shareListener)
-                .withText(StringUtils.isBlank(shareBean.specialContents) ? shareBean.content + shareBean.url : shareBean.specialContents)
+                .withText(StringUtils.isBlank(shareBean.specialContents) ? shareBean.content + " " + shareBean.url : shareBean.specialContents)
                 .withTitle(shareBean.title)
                 .withTargetUrl(shareBean.url)
                 .withMedia(image);
