@@ -114,7 +114,7 @@ public abstract class MyAsyncTask<Params, Progress, Result> {
 	 * Returns whether the task's future has been cancelled.
 	 */
 	public final boolean isCancelled() {
-		return mFuture.isCancelled();
+		return mFuture != null && mFuture.isCancelled();
 	}
 
 	private static class AsyncTaskResult<Data> {
