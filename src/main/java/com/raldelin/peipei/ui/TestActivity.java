@@ -99,6 +99,7 @@ public class TestActivity extends AbstractBaseActivity {
                             imageUris.add(uri);
                         }
                     }
+                    selectedImages = new ArrayList<>(list);
                     imageChooseGridView.addImages(list);
                     new Thread(new UploadImageTask(this, list)).start();
                     break;
