@@ -133,6 +133,7 @@ public class AccountActivity extends AbstractBaseActivity implements View.OnClic
     @Override
     public void showAccountInfo(AccountBean accountBean, boolean success) {
         if (null == accountBean) {
+            hideLoading();
             showErrorDialog(getString(R.string.load_error));
             return;
         }
