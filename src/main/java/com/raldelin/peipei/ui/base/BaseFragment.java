@@ -78,7 +78,7 @@ public abstract class BaseFragment extends Fragment implements PageLifecycle {
         // Subscriptions live only as long as the view, not the whole fragment.
         SubscriptionUtils.unsubscribe(subscriptions);
         if (useButterKnife()) {
-            ButterKnife.unbind(this.getView());
+            ButterKnife.unbind(this);
         }
         super.onDestroyView();
     }

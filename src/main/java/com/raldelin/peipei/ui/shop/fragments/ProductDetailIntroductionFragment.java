@@ -44,11 +44,11 @@ public class ProductDetailIntroductionFragment extends AbstractBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (behindWebview != null) {
             behindWebview.destroy();
             behindWebview = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -39,11 +39,11 @@ public class ProductDetailServiceFragment extends AbstractBaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (behindWebview != null) {
             behindWebview.destroy();
             behindWebview = null;
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }
