@@ -126,11 +126,13 @@ public class CouponListActivity extends AbstractBaseActivity implements View.OnC
     @Override
     public void showCouponError(String errorMsg) {
         showToast(StringUtils.isNotBlank(errorMsg) ? errorMsg : getString(R.string.load_error));
+        mListView.refreshComplete();
     }
 
     @Override
     public void showError(Throwable throwable) {
         showToast(getString(R.string.load_error));
+        mListView.refreshComplete();
     }
 
     @Override
