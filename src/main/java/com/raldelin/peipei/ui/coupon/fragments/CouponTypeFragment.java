@@ -89,6 +89,7 @@ public class CouponTypeFragment extends AbstractBaseFragment implements CouponEx
                 mTypeLv.refreshComplete();
                 mTypeLv.showEmpty();
             } else {
+                mTypeLv.refreshComplete();
                 mTypeLv.showLoading();
             }
         } else if (dataList != null && dataList.size() > 0) {
