@@ -252,6 +252,7 @@ public class DemandDetailActivity extends AbstractBaseActivity implements View.O
 
     @Override
     public void showError(Throwable e) {
+        LoadingDialogs.dismiss(this);
         showErrorDialog(getString(R.string.demand_detail_load_error));
     }
 
