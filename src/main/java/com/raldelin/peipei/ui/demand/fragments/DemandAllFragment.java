@@ -171,13 +171,13 @@ public class DemandAllFragment extends AbstractBaseFragment implements DemandLis
     public void refreshSelf(String demand) {
         demandListView.setAutoRefreshMode(false);
         pageIndex = 1;
-        demandRepository.loadDemandList(pageIndex);
+        addSubscription(demandRepository.loadDemandList(pageIndex));
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_CITY_SWITCH")})
     public void citySwitch(CityBean currCity) {
         demandListView.setAutoRefreshMode(false);
         pageIndex = 1;
-        demandRepository.loadDemandList(pageIndex);
+        addSubscription(demandRepository.loadDemandList(pageIndex));
     }
 }
