@@ -19,7 +19,8 @@ class DemandAllRefreshHandler extends RefreshListenerAdapter {
     @Override
     public void onRefresh(PtrFrameLayout ptrFrameLayout) {
         fragment.pageIndex = 1;
-        fragment.demandRepository.loadDemandList(fragment.pageIndex);
+        Subscription refreshSub = fragment.demandRepository.loadDemandList(fragment.pageIndex);
+        fragment.addSubscription(refreshSub);
     }
 
     @Override
