@@ -49,9 +49,8 @@ public class DemandSelfFragment extends AbstractBaseFragment implements DemandLi
         adapter = new DemandListAdapter(this, demands);
         demandListView.setAdapter(adapter);
         demandRepository = new DemandListPresenter(this);
-        // This loads pageIndex on every initLogic, including when rows are restored from saved
+        // The first page is loaded in initAfterCreate only when no rows were restored from saved
         // state.
-        addSubscription(demandRepository.loadDemandListPage(pageIndex));
     }
 
     @Override
@@ -156,13 +155,13 @@ public class DemandSelfFragment extends AbstractBaseFragment implements DemandLi
     public void refreshSelf(String demand) {
         demandListView.setAutoRefreshMode(false);
         pageIndex = 1;
-        demandRepository.loadDemandListPage(pageIndex);
+        addSubscription(demandRepository.loadDemandListPage(pageIndex));
     }
 
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag("TAG_CITY_SWITCH")})
     public void citySwitch(CityBean currCity) {
         demandListView.setAutoRefreshMode(false);
         pageIndex = 1;
-        demandRepository.loadDemandListPage(pageIndex);
+        addSubscription(demandRepository.loadDemandListPage(pageIndex));
     }
 }
