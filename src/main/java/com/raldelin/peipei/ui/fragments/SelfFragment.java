@@ -193,6 +193,7 @@ public class SelfFragment extends AbstractBaseFragment implements View.OnClickLi
                 CouponSelfListActivity.start((AbstractBaseActivity) getActivity());
                 break;
             case R.id.self_order_item:
+                if (userBean == null) break;
                 // Any UserType other than "1", including "0" or an unknown value, opens the "sale"
                 // list.
                 if (StringUtils.isEqual(userBean.UserType, "1")) {//买家
