@@ -221,9 +221,9 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 		}
 
 		// The event tag depends on the host. Any other host posts nothing.
-		if (getActivity() instanceof MainActivity) {
+		if (data != null && getActivity() instanceof MainActivity) {
 			RxBus.get().post("TAG_MAIN_SHOP_CAR_NUM", data.cartNum);
-		} else if (getActivity() instanceof ShopOwnCarActivity) {
+		} else if (data != null && getActivity() instanceof ShopOwnCarActivity) {
 			RxBus.get().post("TAG_NUMBER_CHANGE_SHOP_SELF_CAR", new ShopCarNumBean(shopId, data.cartNum, data.shopCartNum));
 		}
 
@@ -484,7 +484,7 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 		switch (v.getId()) {
 			case R.id.shop_car_bottom_total_btn:
 				//结算
-				Integer num = StringUtils.parseInteger((Object) shopCarBean.cartCheckNum);
+				Integer num = shopCarBean == null ? null : StringUtils.parseInteger((Object) shopCarBean.cartCheckNum);
 				if (num != null && num > 0) {
 					if (getActivity() instanceof ShopOwnCarActivity) {
                         // Only from ShopOwnCarActivity is the order screen opened for a result.
