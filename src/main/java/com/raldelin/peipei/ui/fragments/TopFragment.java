@@ -105,7 +105,12 @@ public class TopFragment extends AbstractBaseFragment implements CityListView, V
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // Reloads the page that searchCity last set.
+                // Reloads the page that searchCity last set, or the home data when none was set yet.
+                if (currentUrl == null) {
+                    frame.refreshComplete();
+                    addSubscription(presenter.loadHomeData());
+                    return;
+                }
                 topWebView.loadUrl(currentUrl);
             }
         });
