@@ -29,6 +29,7 @@ class SecondFragmentAreaListener implements CityPickerDialog.CityPickedListener 
             fragment.districtId = null;
             fragment.districtName = null;
         }
-        fragment.areaTv.setText(fragment.provinceName + fragment.cityName + fragment.districtName);
+        fragment.areaTv.setText(fragment.provinceName + fragment.cityName
+                + (fragment.districtName != null ? fragment.districtName : ""));
     }
 }
