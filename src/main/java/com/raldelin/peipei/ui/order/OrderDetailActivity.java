@@ -530,8 +530,11 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
             }
     )
     public void evaluationSuccess(Integer listPosition) {
-        // The posted position is not compared with this order's row, so any evaluation event marks
-        // this screen complete. The parameter hides the listPosition field.
+        // Only an evaluation event for this order's row marks this screen complete. The parameter
+        // hides the listPosition field.
+        if (orderSubmitBean == null || this.listPosition == null || !this.listPosition.equals(listPosition)) {
+            return;
+        }
         orderSubmitBean.status = "complete";
         operationBtn.setVisibility(View.GONE);
         operationStatusTv.setVisibility(View.VISIBLE);
@@ -545,8 +548,10 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
             }
     )
     public void paySuccess(Integer listPosition) {
-        // Any pay-success event moves this screen to waiting for shipment, whatever position it
-        // carries.
+        // Only a pay-success event for this order's row moves this screen to waiting for shipment.
+        if (orderSubmitBean == null || this.listPosition == null || !this.listPosition.equals(listPosition)) {
+            return;
+        }
         orderSubmitBean.status = "pay";
         operationBtn.setVisibility(View.GONE);
         operationStatusTv.setVisibility(View.VISIBLE);
