@@ -152,6 +152,7 @@ public class OrderEvaluationActivity extends AbstractBaseActivity implements Ord
         // Back is consumed here and goes through confirmExit instead of the default handler.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             confirmExit();
+            result = true;
         }else{
             result = super.onKeyDown(keyCode, event);
         }
