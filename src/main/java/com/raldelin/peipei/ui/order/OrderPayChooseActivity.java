@@ -156,7 +156,9 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
                 }
             }
             // The first slot is selected by default, so submit can run without the user picking.
-            payWayGroup.check(payWayOne.getId());//默认选中第一个支付方式
+            if(!pays.isEmpty()){
+                payWayGroup.check(payWayOne.getId());//默认选中第一个支付方式
+            }
         }
     }
 
@@ -344,6 +346,8 @@ public class OrderPayChooseActivity extends AbstractBaseActivity implements View
             subscription = presenter.payWithAliPay(order.id);
         }else if(StringUtils.equalsIgnoreCase("bank",pay.Type)){//银联
             subscription = presenter.payWithUrl(order.id);
+        }else{
+            hideLoading();
         }
         // Types other than wechat, alipay and bank start no request.
         addSubscription(subscription);

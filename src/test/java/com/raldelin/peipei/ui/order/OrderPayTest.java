@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.widget.ui.UIWebView;
 import com.raldelin.peipei.widget.ui.activity.WebViewActivity;
@@ -82,6 +84,25 @@ public class OrderPayTest extends OrderAppTest {
         PaySuccessActivity success = next(cashier, PaySuccessActivity.class);
         click(success, R.id.pay_success_btn);
         assertEquals("8100", next(success, OrderDetailActivity.class).getIntent().getStringExtra("_id"));
+    }
+
+    /** The server offers no way to pay: nothing is checked, and submit asks for a way. */
+    @Test
+    public void noPayWayOfferedAsksForOne() {
+        newOrder("8102", "1001", "1002", "init");
+        JsonElement ways = server.data().remove("payWays");
+        server.data().add("payWays", new JsonArray());
+        try {
+            OrderListActivity orders = openOrders(logOn());
+            Fragment buy = page(orders, 0);
+            waitUntil(() -> rows(buy).contains("8102:init"));
+            clickRowButton(buy, "8102", R.id.order_list_item_bottom_right_btn);
+            OrderPayChooseActivity cashier = next(orders, OrderPayChooseActivity.class);
+            click(cashier, R.id.order_pat_choose_submit_btn);
+            assertEquals(cashier.getString(R.string.order_pay_choose_pay_way_not_choose), toast());
+        } finally {
+            server.data().add("payWays", ways);
+        }
     }
 
     /** The order was closed while the cashier was open: the server's answer shows, the wait ends. */
