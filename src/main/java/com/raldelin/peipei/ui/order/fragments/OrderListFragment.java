@@ -164,7 +164,10 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
                 orders.addAll(result);
                 mListview.refreshComplete();
                 mListview.showEmpty();
-            } else mListview.showLoading();
+            } else {
+                mListview.refreshComplete();
+                mListview.showLoading();
+            }
         } else if (result != null && result.size() > 0) {
             orders.addAll(result);
             mListview.refreshComplete();
