@@ -150,6 +150,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         null);
                 break;
             case R.id.user_info_user_name: //user nick
+                if (userInfo == null) break;
                 // The dialog starts from the current value. The listener validates the input and
                 // writes it into userInfo and the row.
                 new CommonEditTextDialog.Builder()
@@ -164,6 +165,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .showDialog(this.getSupportFragmentManager());
                 break;
             case R.id.user_info_user_real_name: //realname
+                if (userInfo == null) break;
                 new CommonEditTextDialog.Builder()
                         .setTitle(getString(R.string.user_info_user_real_name))
                         .setHint(getString(R.string.user_info_user_real_name_hint))
@@ -176,6 +178,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .showDialog(this.getSupportFragmentManager());
                 break;
             case R.id.user_info_cellphone://cellphone
+                if (userInfo == null) break;
                 new CommonEditTextDialog.Builder()
                         .setTitle(getString(R.string.user_info_cellphone))
                         .setHint(getString(R.string.user_info_cellphone_hint))
@@ -199,6 +202,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .show();
                 break;
             case R.id.user_info_address_detail://详细地址
+                if (userInfo == null) break;
                 new CommonEditTextDialog.Builder()
                         .setTitle(getString(R.string.user_info_address_detail))
                         .setHint(getString(R.string.user_info_address_detail_hint))
@@ -211,6 +215,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .showDialog(this.getSupportFragmentManager());
                 break;
             case R.id.user_info_business://主营业务
+                if (userInfo == null) break;
                 new CommonEditTextDialog.Builder()
                         .setTitle(getString(R.string.user_info_business))
                         .setHint(getString(R.string.user_info_business_hint))
@@ -223,6 +228,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .showDialog(this.getSupportFragmentManager());
                 break;
             case R.id.user_info_main_brand://主营品牌
+                if (userInfo == null) break;
                 new CommonEditTextDialog.Builder()
                         .setTitle(getString(R.string.user_info_main_brand))
                         .setHint(getString(R.string.user_info_main_brand_hint))
