@@ -18,7 +18,8 @@ class CollectionShopRefreshListener extends RefreshListenerAdapter {
         public void onRefresh(PtrFrameLayout ptrFrameLayout) {
             // Pull-to-refresh always restarts from the first page.
             this.fragment.page = 1;
-            this.fragment.presenter.loadPage(this.fragment.page);
+            Subscription subscription = this.fragment.presenter.loadPage(this.fragment.page);
+            this.fragment.addSubscription(subscription);
         }
 
         @Override
