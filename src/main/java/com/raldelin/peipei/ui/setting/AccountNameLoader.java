@@ -29,6 +29,7 @@ class AccountNameLoader implements Observable.OnSubscribe<String> {
                 accountName = UserSession.getString("accountName");
             } catch (Exception e) {
                 subscriber.onError(e);
+                return;
             }
             subscriber.onNext(accountName);
             subscriber.onCompleted();
