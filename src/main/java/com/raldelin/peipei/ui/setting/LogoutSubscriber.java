@@ -27,6 +27,7 @@ class LogoutSubscriber extends Subscriber<String> {
         @Override
         public void onError(Throwable throwable) {
             // Only a toast is shown; navigation does not happen.
+            listener.activity.hideLoading();
             listener.activity.showToast(R.string.operation_failure);
         }
 
