@@ -160,8 +160,10 @@ public class SettingActivity extends AbstractBaseActivity implements View.OnClic
                 break;
             case R.id.setting_test_url:
                 // Same share data as the share item, but shown with the LIST menu type.
-                ShareView shareView = new ShareView(this, MenuSheetView.MenuType.LIST, this.bottomSheetLayout, this.user.ShareInfoArray.toShareBean());
-                shareView.rebuildItems();
+                if (this.user != null && this.user.ShareInfoArray != null) {
+                    ShareView shareView = new ShareView(this, MenuSheetView.MenuType.LIST, this.bottomSheetLayout, this.user.ShareInfoArray.toShareBean());
+                    shareView.rebuildItems();
+                }
                 break;
             case R.id.setting_logon_out_btn:
                 // Logout happens only after the user confirms in the dialog.
