@@ -255,6 +255,9 @@ public class ShopDetailActivity extends AbstractBaseActivity implements View.OnC
     @Override
     public void onRightClick() {
         // Which call is made depends only on the current IsCollect flag, "1" or anything else.
+        if (shopBean == null || presenter == null) {
+            return;
+        }
         bindSubscription(StringUtils.equals("1", shopBean.IsCollect) ?
                 presenter.loadShopBrands(shopId) : presenter.loadShopCategories(shopId));
     }
