@@ -359,6 +359,9 @@ public class ShopDetailActivityV2 extends AbstractBaseActivity implements View.O
     public void onRightClick() {
         // The collect flag chooses the call: "1" runs loadShopBrands and any other value runs
         // loadShopCategories.
+        if (shop == null) {
+            return;
+        }
         addSubscription(StringUtils.isEqual("1", shop.IsCollect) ? presenter.loadShopBrands(shopId) : presenter.loadShopCategories(shopId));
     }
 
@@ -403,8 +406,10 @@ public class ShopDetailActivityV2 extends AbstractBaseActivity implements View.O
     public void onOtherPageChangeFromShopProductList(ShopCarNumBean bean) {
         // A null event is ignored.
         if (bean != null) {
-            shop.cartNum = bean.cartNum;
-            shop.shopCartNum = bean.shopCartNum;
+            if (shop != null) {
+                shop.cartNum = bean.cartNum;
+                shop.shopCartNum = bean.shopCartNum;
+            }
             shopCar.setText(StringUtils.isNotEmpty(bean.shopCartNum) ? bean.shopCartNum : "0");
         }
     }
