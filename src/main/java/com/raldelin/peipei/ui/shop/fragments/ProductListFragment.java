@@ -150,6 +150,7 @@ public class ProductListFragment extends AbstractBaseFragment implements ShopLis
                 mListView.setBtnVisiable(View.VISIBLE);
                 mListView.setOnRetryClickListener(new ProductTypeOpenListener(this));
                 mListView.showLoading();
+                mListView.refreshComplete();
             }
         } else if (products != null && products.size() > 0) {
             this.products.addAll(products);
