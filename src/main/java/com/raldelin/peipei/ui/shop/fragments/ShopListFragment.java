@@ -153,7 +153,9 @@ public class ShopListFragment extends AbstractBaseFragment implements ShopListVi
             this.shops.addAll(shops);
             mListView.refreshComplete();
         }
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
 
     }
 
