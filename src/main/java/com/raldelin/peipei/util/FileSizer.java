@@ -18,6 +18,7 @@ public class FileSizer {
      * 计算文件长度
      */
     private void computeSize() throws RuntimeException, IOException {
+        totalSize = 0;
         sumFileLength(this.file);
     }
 
