@@ -11,11 +11,7 @@ public class Md5Utils {
             e.printStackTrace();
             return "";
         }
-        char[] charArray = input.toCharArray();
-        byte[] byteArray = new byte[charArray.length];
-        for (int i = 0; i < charArray.length; i++) {
-            byteArray[i] = (byte) charArray[i];
-        }
+        byte[] byteArray = input.getBytes(java.nio.charset.Charset.forName("UTF-8"));
         byte[] md5Bytes = digest.digest(byteArray);
         StringBuffer hexValue = new StringBuffer();
         for (int i = 0; i < md5Bytes.length; i++) {
