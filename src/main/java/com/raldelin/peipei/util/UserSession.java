@@ -56,6 +56,7 @@ public class UserSession {
 		remove("autoLogin");
 		remove("user");
 		remove("remPwd");
+		remove("userId");
 		remove("username");
 		remove("password");
 
