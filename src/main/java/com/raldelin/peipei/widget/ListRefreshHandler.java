@@ -2,11 +2,12 @@ package com.raldelin.peipei.widget;
 
 import android.view.View;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
 
 /**
- * Refresh is switched on or off once, at construction, whatever the scroll position.
+ * Refresh is switched on or off once, at construction, and only starts when the content is scrolled to the top.
  */
 class ListRefreshHandler implements PtrHandler {
     private final UIRefreshListView list;
@@ -19,8 +20,8 @@ class ListRefreshHandler implements PtrHandler {
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        // Ignores scroll position entirely, unlike RefreshListHandler.
-        return canRefresh;
+        // Only allows a pull when the content cannot scroll further up.
+        return canRefresh && PtrDefaultHandler.checkContentCanBePulledDown(frame, list.listView, header);
     }
 
     @Override
