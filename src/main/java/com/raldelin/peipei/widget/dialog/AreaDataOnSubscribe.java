@@ -133,11 +133,13 @@ class AreaDataOnSubscribe implements Observable.OnSubscribe {
             // Unlike the province and city steps, countyItem.code is set on both branches.
             if (countyItem.id != null) {
                 countyId = dialog.findNameById(countyList, countyItem.id);
-                if (countyId == null) {
+                if (countyId == null && !countyList.isEmpty()) {
                     countyId = countyList.get(0).code;
                 }
-                countyItem.code = countyId;
-            } else {
+                if (countyId != null) {
+                    countyItem.code = countyId;
+                }
+            } else if (!countyList.isEmpty()) {
                 countyId = countyList.get(0).code;
                 countyItem.code = countyId;
             }
@@ -148,8 +150,12 @@ class AreaDataOnSubscribe implements Observable.OnSubscribe {
             Logger.logError("", e);
             subscriber.onError(e);
         } finally {
-            cursor.close();
-            db.close();
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
     }
 }
