@@ -83,8 +83,12 @@ class CityAndCountyOnSubscribe implements Observable.OnSubscribe {
             Logger.logError("", e);
             subscriber.onError(e);
         } finally {
-            cursor.close();
-            db.close();
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
     }
 }
