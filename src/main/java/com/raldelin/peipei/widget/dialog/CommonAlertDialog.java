@@ -21,6 +21,9 @@ public class CommonAlertDialog extends DialogFragment {
     String positiveText;
     private boolean cancelable = true;
 
+    public CommonAlertDialog() {
+    }
+
     public CommonAlertDialog(String title, String message, CustomAlertDialog.Callback listener) {
         this.title = title;
         this.message = message;
