@@ -14,13 +14,14 @@ class CommonConfirmKeyListener implements DialogInterface.OnKeyListener {
     }
 
     /**
-     * Every key event, including both the down and the up of one press, calls onCancel and is
-     * consumed, so the default key handling never runs.
+     * Releasing the back key calls onCancel once; every key event is consumed, so the default
+     * key handling never runs.
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         //默认应该是cancel
-        if (this.dialog.listener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
+                && this.dialog.listener != null) {
             this.dialog.listener.onCancel();
         }
         return true;

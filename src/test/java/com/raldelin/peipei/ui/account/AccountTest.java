@@ -1,8 +1,10 @@
 package com.raldelin.peipei.ui.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -20,6 +22,7 @@ import com.raldelin.peipei.widget.ui.activity.UIGridPasswordActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13: the account (balance, transactions), withdrawal, and setting the pay password. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,9 @@ public class AccountTest extends AppTest {
     public void payPasswordIsSetAfterTheSmsCheck() {
         AccountActivity account = open(logOn("13800000004"));
         assertEquals("尚未设置支付密码", toast());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(account.isFinishing()); // only Back leaves the question, and the screen
         clickInDialog(account.getString(R.string.confirm));
         AccountPasswordActivity password = next(account, AccountPasswordActivity.class);
         View first = page(password, AccountPasswordStepFirstFragment.class);
