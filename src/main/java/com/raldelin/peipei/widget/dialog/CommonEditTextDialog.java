@@ -75,6 +75,7 @@ public class CommonEditTextDialog extends DialogFragment {
         this.builder.setOnDismissListener(new EditDismissListener(this));
         // Window changes need the created dialog, so they come after show.
         AlertDialog dialog = this.builder.show();
+        dialog.setCanceledOnTouchOutside(this.cancelOnTouchOutside);
         // Let the soft keyboard show up together with the dialog
         dialog.getWindow().clearFlags(131072);
 
