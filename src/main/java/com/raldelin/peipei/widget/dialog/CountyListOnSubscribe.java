@@ -60,8 +60,12 @@ class CountyListOnSubscribe implements Observable.OnSubscribe {
             Logger.logError("", e);
             subscriber.onError(e);
         } finally {
-            cursor1.close();
-            db.close();
+            if (cursor1 != null) {
+                cursor1.close();
+            }
+            if (db != null) {
+                db.close();
+            }
         }
     }
 }
