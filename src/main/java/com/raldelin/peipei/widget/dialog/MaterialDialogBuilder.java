@@ -199,6 +199,7 @@ public class MaterialDialogBuilder {
     public AlertDialog show() {
         if (!created) {
             holder = new MaterialDialogImpl();
+            created = true;
         }
 
         return alertDialog;
@@ -222,17 +223,17 @@ public class MaterialDialogBuilder {
 
         private MaterialDialogImpl() {
             alertDialog = new AlertDialog.Builder(context).create();
-            // The flags are cleared before showing so the window can take focus and bring up the
-            // soft keyboard for an editable view in its content.
-            alertDialog.getWindow().clearFlags(
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
-                            | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             alertDialog.getWindow().setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
             // The dialog is shown before its window's content is replaced, because AlertDialog
             // installs its own layout when first shown and would overwrite an earlier
             // setContentView.
             alertDialog.show();
+            // The flags are cleared after showing, because showing sets them, so the window can
+            // take focus and bring up the soft keyboard for an editable view in its content.
+            alertDialog.getWindow().clearFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
             window = alertDialog.getWindow();
 
