@@ -14,17 +14,20 @@ class MaterialFocusListener implements View.OnFocusChangeListener {
 	}
 
 	/**
-	 * Runs when focus is gained and when it is lost. toggleSoftInput flips the keyboard state, so
-	 * every focus change toggles it.
+	 * Runs when focus is gained and when it is lost. The keyboard is shown only when a field gains
+	 * focus.
 	 */
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
 		System.out.println("-->" + hasFocus);
+		if (!hasFocus) {
+			return;
+		}
 
 		holder.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
 		InputMethodManager imm = (InputMethodManager) holder.builder.context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		imm.showSoftInput(v, InputMethodManager.SHOW_FORCED);
 
 	}
 
