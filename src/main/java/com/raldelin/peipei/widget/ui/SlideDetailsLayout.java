@@ -153,6 +153,15 @@ public class SlideDetailsLayout extends ViewGroup
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh)
+    {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (status == Status.OPEN) {
+            offset = -h;
+        }
+    }
+
+    @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b)
     {
         int off = (int) offset;
@@ -166,13 +175,13 @@ public class SlideDetailsLayout extends ViewGroup
                     // The back view sits one page below the front. With t=0, b=1000: off 0 puts
                     // the front at 0..1000 and the back at 1000..2000; off -1000 puts the front at
                     // -1000..0 and the back at 0..1000.
-                    top = b + off;
+                    top = (b - t) + off;
                     bottom = top + (b - t);
                 } else {
-                    top = t + off;
-                    bottom = b + off;
+                    top = off;
+                    bottom = (b - t) + off;
                 }
-                view.layout(l, top, r, bottom);
+                view.layout(0, top, r - l, bottom);
             }
         }
     }
@@ -471,7 +480,7 @@ public class SlideDetailsLayout extends ViewGroup
             // check if we're at the very bottom
             int childCount = mLv.getChildCount();
             if (childCount > 0) {
-                if (mLv.getLastVisiblePosition() < childCount - 1) {
+                if (mLv.getLastVisiblePosition() < mLv.getCount() - 1) {
                     // we're not at the very bottom
                     result = true;
                 } else {
