@@ -14,6 +14,9 @@ public class UICodeButton extends UIButton {
     //验证码按钮，计时60秒方便重新获取验证码
     private CodeCountDownTimer mTimer;
 
+    //剩余计时，脱离窗口后重新挂载时继续计时
+    private long mRemaining;
+
     //时间为60000锚定60秒
     private static int DEFAULT = 60000;
 
@@ -37,6 +40,24 @@ public class UICodeButton extends UIButton {
         mTimer.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTimer == null && mRemaining > 0) {
+            mTimer = new CodeCountDownTimer(mRemaining, 1000L);
+            mTimer.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     //计时器。刷新获得验证码按钮为60秒，方便重新获取验证码
     class CodeCountDownTimer extends CountDownTimer {
 
@@ -47,6 +68,7 @@ public class UICodeButton extends UIButton {
         @Override
         public void onFinish() {
             // Restores the normal label once the countdown ends.
+            mRemaining = 0;
             setText(WidgetResources.StringRes.code_button_text);
             setClickable(true);
             setEnabled(true);
@@ -55,6 +77,7 @@ public class UICodeButton extends UIButton {
 
         @Override
         public void onTick(long millisUntilFinished) {
+            mRemaining = millisUntilFinished;
             setClickable(false);
             setEnabled(false);
             invalidate();
