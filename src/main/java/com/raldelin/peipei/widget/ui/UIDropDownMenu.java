@@ -2,6 +2,7 @@ package com.raldelin.peipei.widget.ui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -57,7 +58,7 @@ public class UIDropDownMenu extends LinearLayout {
     private FrameLayout rootContent;
 
     public UIDropDownMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public UIDropDownMenu(Context context, AttributeSet attrs) {
@@ -187,7 +188,7 @@ public class UIDropDownMenu extends LinearLayout {
         tab.setLayoutParams(lp);
         tab.setTextColor(textColor);
         tab.setCompoundDrawablesWithIntrinsicBounds(null, null,
-                getResources().getDrawable(normalDrawableRes), null);
+                getTabDrawable(normalDrawableRes), null);
         tab.setText(tabTexts.get(i));
         tab.setPadding(dpToPx(5), dpToPx(8),
                 dpToPx(5), dpToPx(8));
@@ -242,7 +243,7 @@ public class UIDropDownMenu extends LinearLayout {
         if (selectedIndex != -1) {
             ((TextView) tabLayout.getChildAt(selectedIndex)).setTextColor(textColor);
             ((TextView) tabLayout.getChildAt(selectedIndex)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                    getResources().getDrawable(normalDrawableRes), null);
+                    getTabDrawable(normalDrawableRes), null);
 
             contentContainer.setVisibility(View.GONE);
 
@@ -298,13 +299,13 @@ public class UIDropDownMenu extends LinearLayout {
                     ((TextView) tabLayout.getChildAt(i)).setTextColor(selectedTextColor);
 
                     ((TextView) tabLayout.getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                            getResources().getDrawable(selectedDrawableRes), null);
+                            getTabDrawable(selectedDrawableRes), null);
 
                 }
             } else {
                 ((TextView) tabLayout.getChildAt(i)).setTextColor(textColor);
                 ((TextView) tabLayout.getChildAt(i)).setCompoundDrawablesWithIntrinsicBounds(null, null,
-                        getResources().getDrawable(normalDrawableRes), null);
+                        getTabDrawable(normalDrawableRes), null);
 
                 // Every other tab is reset and its popup hidden, so at most one popup shows at a
                 // time.
@@ -327,9 +328,12 @@ public class UIDropDownMenu extends LinearLayout {
     /**
      * @param visiable 0代表显示 8 不显示
      */
+    private Drawable getTabDrawable(int resId) {
+        return resId == 0 ? null : getResources().getDrawable(resId);
+    }
+
     public void setDropMenuVisiable(int visiable) {
-        // The one-argument constructor calls super directly and skips the setup, so tabLayout and
-        // divider stay null in that case.
+        // Every constructor runs the setup, so tabLayout and divider are normally set here.
         if (tabLayout != null) {
             tabLayout.setVisibility(visiable);
         }
