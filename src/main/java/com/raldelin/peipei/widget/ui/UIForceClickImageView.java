@@ -87,7 +87,7 @@ public class UIForceClickImageView extends BaseImageView {
 
         if (foregroundDrawable != null) {
             // The foreground is drawn after the image so it covers it, using the bounds stored in
-            // onSizeChanged.
+            // onSizeChanged or setForegroundDrawable.
             foregroundDrawable.setBounds(foregroundBounds);
             foregroundDrawable.draw(canvas);
         }
@@ -126,6 +126,7 @@ public class UIForceClickImageView extends BaseImageView {
 
         if (foregroundDrawable != null) {
             foregroundDrawable.setCallback(this);
+            foregroundBounds.set(0, 0, getWidth(), getHeight());
         }
 
     }
