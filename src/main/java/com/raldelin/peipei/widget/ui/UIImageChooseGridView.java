@@ -114,7 +114,12 @@ public class UIImageChooseGridView extends FrameLayout {
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ImageChooseItemClickListener(this));
 
-        // Registered once per construction; the matching unregister is in onDetachedFromWindow.
+    }
+
+    // Registered on each attach; the matching unregister is in onDetachedFromWindow.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         RxBus.get().register(this);
     }
 
