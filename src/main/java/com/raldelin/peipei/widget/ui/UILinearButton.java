@@ -77,7 +77,7 @@ public class UILinearButton extends LinearLayout {
 
             boolean showBorder = a.getBoolean(R.styleable.UILinearButton_showBorder, false);
             int defaultStrokeColor = ResourceUtils.getColor(context, R.color.linear_button_stroke);
-            int strokeColor = a.getColor(R.styleable.UILinearButton_showBorder, defaultStrokeColor);
+            int strokeColor = defaultStrokeColor;
 
             // The default of 0 leaves the corners square, because createShape only sets a radius
             // above 0.
