@@ -21,7 +21,7 @@ import com.raldelin.peipei.widget.ui.listener.UINumberInputValueChangeListener;
 public class UINumberInput extends FrameLayout implements View.OnClickListener {
 
   //最大值、最小值、当前值、步长
-  private int maxValue = Integer.MAX_VALUE, minValue = 1, currentValue, stepValue;
+  private int maxValue = Integer.MAX_VALUE, minValue = 1, currentValue, stepValue = 1;
 
   ImageView minusButton;
   ImageView plusButton;
