@@ -42,12 +42,10 @@ public class UITextDisplay extends FrameLayout {
      */
     private boolean backgroundFromResource = false;
 
-    /**
-     * Only the two-argument constructor inflates the layout. With the other constructors the child
-     * view fields stay null.
-     */
     public UITextDisplay(Context context) {
         super(context);
+
+        initViews(context, null);
     }
 
     public UITextDisplay(Context context, AttributeSet attrs) {
@@ -58,11 +56,15 @@ public class UITextDisplay extends FrameLayout {
 
     public UITextDisplay(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+
+        initViews(context, attrs);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public UITextDisplay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+
+        initViews(context, attrs);
     }
 
     /**
