@@ -215,6 +215,7 @@ public class UITitleBar extends LinearLayout implements View.OnClickListener {
             return;
 
         switch (view.getId()) {
+            case R.id.ui_title_bar_left_layout:
             case R.id.ui_title_bar_left_iv:
                 viewClickListener.onLeftImageClick();
                 break;
