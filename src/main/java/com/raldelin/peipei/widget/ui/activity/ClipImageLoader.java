@@ -35,7 +35,7 @@ class ClipImageLoader implements Runnable {
         opts.inPreferredConfig = Bitmap.Config.RGB_565;
 
         Bitmap result = BitmapFactory.decodeFile(activity.mInputImagePath, opts);
-        if (activity.mDegree != 0) {
+        if (result != null && activity.mDegree != 0) {
             final Matrix matrix = new Matrix();
             matrix.postRotate(activity.mDegree);
             Bitmap r = Bitmap.createBitmap(result, 0, 0, result.getWidth(),
