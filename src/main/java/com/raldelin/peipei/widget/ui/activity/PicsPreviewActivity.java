@@ -218,7 +218,7 @@ public class PicsPreviewActivity extends AbstractBaseActivity implements ViewPag
             super.destroyItem(container, position, object);
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(getPicTag(position));
             if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().remove(fragment);
+                getSupportFragmentManager().beginTransaction().remove(fragment).commit();
             }
         }
     }
