@@ -32,6 +32,8 @@ class PicsPreviewDownloadFunc implements rx.functions.Func1<String, String> {
 			}
 		} catch (Exception e) {
 			Logger.logError("下载图片出错", e);
+			new File(fileFullPath).delete();
+			throw rx.exceptions.Exceptions.propagate(e);
 		}
 
 		return fileFullPath;
