@@ -281,7 +281,7 @@ public class WebViewActivity extends AbstractBaseActivity implements MessageView
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isConsumed = false;
-        if (webview != null && webview.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webview != null && webview.canGoBack()) {
             // 点击返回按钮的时候判断有没有上一页
             webview.goBack(); // goBack()表示返回WebView的上一页面
         } else {
