@@ -29,8 +29,9 @@ class CachePathResolver implements rx.functions.Func1<String, String> {
                 HttpDownloader.download(s, path, new DownloadProgressListener(this));
             }
         } catch (Exception e) {
-            // Errors are logged, not passed on. The path is returned either way.
+            // Errors are logged and passed on to the subscriber.
             Logger.logError("下载图片出错", e);
+            throw rx.exceptions.Exceptions.propagate(e);
         }
         return path;
     }
