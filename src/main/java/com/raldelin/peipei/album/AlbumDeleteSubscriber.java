@@ -26,7 +26,7 @@ class AlbumDeleteSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showPhotoDeleted(result.message);
             } else {
-                presenter.getView().showLikeResult(result.message);
+                presenter.getView().showLikeResult(result != null ? result.message : null);
             }
         }
     }

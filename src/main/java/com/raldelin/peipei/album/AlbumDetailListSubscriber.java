@@ -30,7 +30,7 @@ class AlbumDetailListSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showPhotos(result.data);
             } else {
-                presenter.getView().showPhotoListError(result.message);
+                presenter.getView().showPhotoListError(result != null ? result.message : null);
             }
         }
     }

@@ -28,7 +28,7 @@ class AlbumItemSubscriber extends BaseSubscriber {
                 // along with the album.
                 presenter.getView().showAlbumPage(result);
             } else {
-                presenter.getView().showSaveResult(result.message);
+                presenter.getView().showSaveResult(result != null ? result.message : null);
             }
         }
     }

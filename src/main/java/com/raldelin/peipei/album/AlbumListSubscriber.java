@@ -29,7 +29,7 @@ class AlbumListSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showAlbums(result.data);
             } else {
-                presenter.getView().showManageError(result.message);
+                presenter.getView().showManageError(result != null ? result.message : null);
             }
         }
     }

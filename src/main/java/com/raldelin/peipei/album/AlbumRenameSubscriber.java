@@ -26,7 +26,7 @@ class AlbumRenameSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showCreateResult(result.message);
             } else {
-                presenter.getView().showSaveResult(result.message);
+                presenter.getView().showSaveResult(result != null ? result.message : null);
             }
         }
     }

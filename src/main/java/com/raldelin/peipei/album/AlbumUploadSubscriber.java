@@ -27,7 +27,7 @@ class AlbumUploadSubscriber extends BaseSubscriber {
             if (result != null && result.isSuccess()) {
                 presenter.getView().showAlbumDetail(result.data, result.message);
             } else {
-                presenter.getView().showAlbumError(result.message);
+                presenter.getView().showAlbumError(result != null ? result.message : null);
             }
         }
     }

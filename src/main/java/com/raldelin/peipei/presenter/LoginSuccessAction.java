@@ -27,10 +27,10 @@ class LoginSuccessAction implements Action1<BaseBean<UserBean>> {
      */
     public void handleLoginSuccess(BaseBean<UserBean> userBeanBaseBean) {
         if (presenter.isViewAttached()) {
-            if (userBeanBaseBean.isSuccess()) {
+            if (userBeanBaseBean != null && userBeanBaseBean.isSuccess()) {
                 presenter.getView().skipAd();
             } else {
-                presenter.getView().showAdImage(userBeanBaseBean.message);
+                presenter.getView().showAdImage(userBeanBaseBean != null ? userBeanBaseBean.message : null);
             }
         }
     }

@@ -36,7 +36,7 @@ class CityResultSubscriber extends Subscriber {
     public void handleCity(BaseBean<BaseCityBean> bean) {
         if (presenter.isViewAttached()) {
             if (bean == null || !bean.isSuccess()) {
-                presenter.getView().showCityError(bean.message);
+                presenter.getView().showCityError(bean == null ? null : bean.message);
             } else {
                 // A null data field is passed on unchanged, so showCity must accept null.
                 presenter.getView().showCity(bean.data == null ? null : bean.data);

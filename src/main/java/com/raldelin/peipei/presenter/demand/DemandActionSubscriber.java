@@ -21,10 +21,10 @@ class DemandActionSubscriber implements rx.functions.Action1<BaseBean<Object>> {
     public void handleResponse(BaseBean<Object> data){
         // Nothing runs once the view has detached.
         if(presenter.isViewAttached()) {
-            if(data.isSuccess()){
+            if(data != null && data.isSuccess()){
                 presenter.getView().navigateToQuotes();
             } else {
-                presenter.getView().showDetailError(data.message);
+                presenter.getView().showDetailError(data != null ? data.message : null);
             }
         }
     }
