@@ -62,7 +62,7 @@ public class CollectionGoodFragment extends AbstractBaseFragment implements Coll
         collectionListView.setAdapter(adapter);
         collectionListView.showContent();
         presenter = new CollectionGoodPresenter(this);
-        presenter.loadPage(page);
+        addSubscription(presenter.loadPage(page));
     }
 
     @Override

@@ -18,7 +18,7 @@ class CollectionGoodRefreshListener extends RefreshListenerAdapter {
         public void onRefresh(PtrFrameLayout ptrFrameLayout) {
             // Pull-to-refresh always restarts from the first page.
             this.fragment.page = 1;
-            this.fragment.presenter.loadPage(this.fragment.page);
+            this.fragment.addSubscription(this.fragment.presenter.loadPage(this.fragment.page));
         }
 
         @Override

@@ -95,7 +95,7 @@ public class CollectionShopFragment extends AbstractBaseFragment implements Coll
         collectionListView.setAdapter(adapter);
         collectionListView.showContent();
         presenter = new CollectionShopPresenter(this);
-        presenter.loadPage(page);
+        addSubscription(presenter.loadPage(page));
     }
 
     @Override
