@@ -98,6 +98,7 @@ public class ShopCommentListActivity extends AbstractBaseActivity implements Sho
                 mListView.showEmpty();
             } else {
                 mListView.showLoading();
+                mListView.refreshComplete();
             }
         } else {
             // On later pages, an empty result leaves the list unchanged.

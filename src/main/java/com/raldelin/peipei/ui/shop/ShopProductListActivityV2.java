@@ -238,6 +238,7 @@ public class ShopProductListActivityV2 extends AbstractBaseActivity implements V
             products.clear();
             if (data == null || data.size() <= 0) {
                 productListView.showLoading();
+                productListView.refreshComplete();
             } else {
                 products.addAll(data);
                 productListView.refreshComplete();

@@ -146,6 +146,7 @@ public class DemandAllFragment extends AbstractBaseFragment implements DemandLis
                 demandListView.showEmpty();
             } else {
                 demandListView.showLoading();
+                demandListView.refreshComplete();
             }
         } else {
             if (data != null && data.size() > 0) {

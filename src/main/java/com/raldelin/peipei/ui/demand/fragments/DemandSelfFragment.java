@@ -117,6 +117,7 @@ public class DemandSelfFragment extends AbstractBaseFragment implements DemandLi
                 demandListView.showEmpty();
             } else {
                 demandListView.showLoading();
+                demandListView.refreshComplete();
             }
         } else {
             if (data != null && data.size() > 0) {

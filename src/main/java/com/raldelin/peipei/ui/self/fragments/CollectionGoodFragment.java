@@ -79,6 +79,7 @@ public class CollectionGoodFragment extends AbstractBaseFragment implements Coll
                 collectionListView.showEmpty();
             } else {
                 collectionListView.showLoading();
+                collectionListView.refreshComplete();
             }
         } else {
             if (goodBeans != null && goodBeans.size() > 0) {

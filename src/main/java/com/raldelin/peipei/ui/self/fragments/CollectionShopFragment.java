@@ -69,6 +69,7 @@ public class CollectionShopFragment extends AbstractBaseFragment implements Coll
                 collectionListView.showEmpty();
             } else {
                 collectionListView.showLoading();
+                collectionListView.refreshComplete();
             }
         } else {
             if (shopBeans != null && shopBeans.size() > 0) {

@@ -148,6 +148,7 @@ public class ShopListFragment extends AbstractBaseFragment implements ShopListVi
                 mListView.setBtnVisiable(View.VISIBLE);
                 mListView.setOnRetryClickListener(new ShopTypeOpenListener(this));
                 mListView.showLoading();
+                mListView.refreshComplete();
             }
         } else if (shops != null && shops.size() > 0) {
             this.shops.addAll(shops);
