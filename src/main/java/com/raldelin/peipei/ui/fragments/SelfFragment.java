@@ -203,6 +203,7 @@ public class SelfFragment extends AbstractBaseFragment implements View.OnClickLi
                 }
                 break;
             case R.id.self_shop_item:
+                if (userBean == null) break;
                 ShopDetailActivityV2.start((AbstractBaseActivity) getActivity(), userBean.ID);
                 break;
             case R.id.self_album_item:

@@ -125,6 +125,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
      */
     @Override
     public void onRightClick() {
+        if (userInfo == null) return;
         showTip(R.string.operation_ing);
         // Sends the whole bean, including unchanged fields and any avatar path stored by
         // showUploadResult.
@@ -135,6 +136,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_info_header_root_layout:
+                if (userInfo == null) break;
                 //头像
                 ImageChooseUtils.chooseImage(this);
                 break;
@@ -192,6 +194,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
                         .showDialog(this.getSupportFragmentManager());
                 break;
             case R.id.user_info_address://地址
+                if (userInfo == null) break;
                 // Names start empty and only a pick fills them. showUpdatedInfo sets the ids but
                 // not these names.
                 new CityPickerDialog(this,

@@ -298,8 +298,10 @@ public class ShopDetailActivity extends AbstractBaseActivity implements View.OnC
             , thread = EventThread.MAIN_THREAD)
     public void onOtherPageChangeFromShopProductList(ShopCarNumBean shopCarNumBean) {
         if (shopCarNumBean != null) {
-            shopBean.cartNum = shopCarNumBean.cartNum;
-            shopBean.shopCartNum = shopCarNumBean.shopCartNum;
+            if (shopBean != null) {
+                shopBean.cartNum = shopCarNumBean.cartNum;
+                shopBean.shopCartNum = shopCarNumBean.shopCartNum;
+            }
 
             shopCar.setText(StringUtils.isNotEmpty(shopCarNumBean.shopCartNum) ? shopCarNumBean.shopCartNum : "0");
         }

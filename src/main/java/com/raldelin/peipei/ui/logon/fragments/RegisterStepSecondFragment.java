@@ -158,7 +158,7 @@ public class RegisterStepSecondFragment extends AbstractBaseFragment implements 
             return null;
         }
         String pCityId = provinceId + "," + cityId + "," + districtId;
-        String pCityName = provinceName + cityName + districtName;
+        String pCityName = provinceName + cityName + (districtName != null ? districtName : "");
         if (StringUtils.isEmpty(pCityName)) {
             showToast(R.string.register_step_second_area_not_null);
             return null;
