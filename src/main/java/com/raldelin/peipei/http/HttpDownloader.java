@@ -44,6 +44,7 @@ public class HttpDownloader {
             out.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
             throw e;
         } finally {
             if (out != null) {
