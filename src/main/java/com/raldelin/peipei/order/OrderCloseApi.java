@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.Observable;
 
 public class OrderCloseApi extends OrderStatusApi {
-    public Observable<BaseBean<Object>> isSuccess(String orderId) {
+    public Observable<BaseBean<Object>> cancelOrder(String orderId) {
         Map<String, String> params = newParams();
         params.put("orderId", orderId);
         return post("http://api.store.example/orderInfo/CancelOrderStatus", params, Object.class);

@@ -17,7 +17,7 @@ class ConfirmReceiveDialogListener implements CustomAlertDialog.Callback {
   @Override public void onConfirm() {
     if (parent.activity.orderSubmitBean != null) {
       parent.activity.showTip(R.string.operation_ing);
-      rx.Subscription subscription = parent.activity.orderOperator.confirmPay(
+      rx.Subscription subscription = parent.activity.orderOperator.confirmReceive(
           parent.activity.orderSubmitBean.id);
       parent.activity.addSubscription(subscription);
     }

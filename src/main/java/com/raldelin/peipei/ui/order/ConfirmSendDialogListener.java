@@ -17,7 +17,7 @@ class ConfirmSendDialogListener implements CustomAlertDialog.Callback {
   @Override public void onConfirm() {
     if (parent.activity.orderSubmitBean != null) {
       parent.activity.showTip(R.string.operation_ing);
-      rx.Subscription subscription = parent.activity.orderOperator.prepay(parent.activity.orderSubmitBean.id);
+      rx.Subscription subscription = parent.activity.orderOperator.confirmSend(parent.activity.orderSubmitBean.id);
       parent.activity.addSubscription(subscription);
     }
   }

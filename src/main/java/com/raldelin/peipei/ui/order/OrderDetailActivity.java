@@ -18,7 +18,7 @@ import com.raldelin.peipei.beans.order.OrderCouponInfoBean;
 import com.raldelin.peipei.beans.order.OrderSubmitBean;
 import com.raldelin.peipei.image2.ImageLoader;
 import com.raldelin.peipei.order.presenter.OrderDetailPresenter;
-import com.raldelin.peipei.order.presenter.PayPresenter;
+import com.raldelin.peipei.order.presenter.OrderStatusPresenter;
 import com.raldelin.peipei.sharesdk.ShareView;
 import com.raldelin.peipei.ui.base.AbstractBaseActivity;
 import com.raldelin.peipei.ui.shop.ShopDetailActivityV2;
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
     private String orderId = null;
     private OrderDetailPresenter orderLoader;
     private OrderDetailProductAdapter productAdapter = null;
-    PayPresenter orderOperator;
+    OrderStatusPresenter orderOperator;
     OrderSubmitBean orderSubmitBean = null;
     /**
      * Row of this order in the list that opened it, or -1 when there is no row. It is echoed in
@@ -202,7 +202,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
             showErrorDialog(getString(R.string.order_detail_load_error));
         } else {
             orderLoader = new OrderDetailPresenter(this);
-            orderOperator = new PayPresenter(this);
+            orderOperator = new OrderStatusPresenter(this);
 
             // A passed-in bean is already stored in orderSubmitBean, so it is rendered with
             // isRefresh false. Otherwise the loader fetches the order and calls back with

@@ -24,7 +24,7 @@ class CancelOrderDialogListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         fragment.showTip(R.string.operation_ing);
-        Subscription subscription = fragment.orderOperator.useCoupon(order.id, position);
+        Subscription subscription = fragment.orderOperator.cancelOrder(order.id, position);
         fragment.addSubscription(subscription);
     }
 

@@ -24,7 +24,7 @@ class CloseOrderDialogListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         fragment.showTip(R.string.operation_ing);
-        Subscription subscription = fragment.orderOperator.cancelCoupon(order.id, position);
+        Subscription subscription = fragment.orderOperator.closeOrder(order.id, position);
         fragment.addSubscription(subscription);
     }
 

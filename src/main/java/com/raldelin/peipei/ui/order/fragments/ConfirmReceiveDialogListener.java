@@ -25,7 +25,7 @@ class ConfirmReceiveDialogListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         fragment.showTip(R.string.operation_ing);
-        Subscription subscription = fragment.orderOperator.fetchCoupon(order.id, position);
+        Subscription subscription = fragment.orderOperator.confirmReceive(order.id, position);
         fragment.addSubscription(subscription);
     }
 

@@ -25,7 +25,7 @@ class ConfirmSendDialogListener implements CustomAlertDialog.Callback {
     @Override
     public void onConfirm() {
         fragment.showTip(R.string.operation_ing);
-        Subscription subscription = fragment.orderOperator.receiveCoupon(order.id, position);
+        Subscription subscription = fragment.orderOperator.confirmSend(order.id, position);
         fragment.addSubscription(subscription);
     }
 

@@ -10,7 +10,7 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.adapters.order.OrderListAdapter;
 import com.raldelin.peipei.beans.order.OrderSubmitBean;
-import com.raldelin.peipei.order.presenter.CouponPresenter;
+import com.raldelin.peipei.order.presenter.OrderStatusUpdatePresenter;
 import com.raldelin.peipei.order.presenter.OrderSearchPresenter;
 import com.raldelin.peipei.order.view.OrderListView;
 import com.raldelin.peipei.order.view.OrderStatusUpdateView;
@@ -53,7 +53,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
      */
     List<OrderSubmitBean> orders = new ArrayList<>();
     private OrderSearchPresenter presenter;
-    CouponPresenter orderOperator;
+    OrderStatusUpdatePresenter orderOperator;
 
 
     /**
@@ -104,7 +104,7 @@ public class OrderListFragment extends AbstractBaseFragment implements OrderStat
         presenter = new OrderSearchPresenter(this);
         // The dialog listeners call orderOperator on confirm, so it has to exist before any dialog
         // opens.
-        orderOperator = new CouponPresenter(this);
+        orderOperator = new OrderStatusUpdatePresenter(this);
         loadOrders();
     }
 

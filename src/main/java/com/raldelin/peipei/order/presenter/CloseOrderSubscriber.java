@@ -5,17 +5,17 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * The couponId field holds the position passed to fetchCoupon and goes back to the view on
- * success. A null reply yields an empty error message.
+ * On success the view gets the message and the position given at subscribe time. A null or failed
+ * reply goes to showReceiveResult, with an empty string for null.
  */
-class FetchCouponSubscriber extends BaseSubscriber {
-    final CouponPresenter presenter;
-    final int couponId;
+class CloseOrderSubscriber extends BaseSubscriber {
+    final OrderStatusUpdatePresenter presenter;
+    final int position;
 
-    FetchCouponSubscriber(CouponPresenter presenter, ErrorView view, int couponId) {
+    CloseOrderSubscriber(OrderStatusUpdatePresenter presenter, ErrorView view, int position) {
         super(view);
         this.presenter = presenter;
-        this.couponId = couponId;
+        this.position = position;
     }
 
     @Override
@@ -30,11 +30,11 @@ class FetchCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showCountUpdate(result.message, couponId);
+            presenter.getView().showStatusChange(result.message, position);
         } else if (result == null) {
-            presenter.getView().showRefundResult("");
+            presenter.getView().showReceiveResult("");
         } else {
-            presenter.getView().showRefundResult(result.message);
+            presenter.getView().showReceiveResult(result.message);
         }
     }
 }

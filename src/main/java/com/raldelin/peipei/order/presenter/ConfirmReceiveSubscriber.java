@@ -5,17 +5,17 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * On success the view gets the message and the couponId given at subscribe time. A null or failed
- * reply goes to showReceiveResult, with an empty string for null.
+ * The position field holds the list position passed to confirmReceive and goes back to the view on
+ * success. A null reply yields an empty error message.
  */
-class CancelCouponSubscriber extends BaseSubscriber {
-    final CouponPresenter presenter;
-    final int couponId;
+class ConfirmReceiveSubscriber extends BaseSubscriber {
+    final OrderStatusUpdatePresenter presenter;
+    final int position;
 
-    CancelCouponSubscriber(CouponPresenter presenter, ErrorView view, int couponId) {
+    ConfirmReceiveSubscriber(OrderStatusUpdatePresenter presenter, ErrorView view, int position) {
         super(view);
         this.presenter = presenter;
-        this.couponId = couponId;
+        this.position = position;
     }
 
     @Override
@@ -30,11 +30,11 @@ class CancelCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showStatusChange(result.message, couponId);
+            presenter.getView().showCountUpdate(result.message, position);
         } else if (result == null) {
-            presenter.getView().showReceiveResult("");
+            presenter.getView().showRefundResult("");
         } else {
-            presenter.getView().showReceiveResult(result.message);
+            presenter.getView().showRefundResult(result.message);
         }
     }
 }

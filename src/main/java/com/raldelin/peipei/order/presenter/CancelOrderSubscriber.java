@@ -5,17 +5,17 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * On success the view gets the message and the couponId given at subscribe time. A null or failed
+ * On success the view gets the message and the position given at subscribe time. A null or failed
  * reply goes to showConfirmResult, with an empty string for null.
  */
-class UseCouponSubscriber extends BaseSubscriber {
-    final CouponPresenter presenter;
-    final int couponId;
+class CancelOrderSubscriber extends BaseSubscriber {
+    final OrderStatusUpdatePresenter presenter;
+    final int position;
 
-    UseCouponSubscriber(CouponPresenter presenter, ErrorView view, int couponId) {
+    CancelOrderSubscriber(OrderStatusUpdatePresenter presenter, ErrorView view, int position) {
         super(view);
         this.presenter = presenter;
-        this.couponId = couponId;
+        this.position = position;
     }
 
     @Override
@@ -30,7 +30,7 @@ class UseCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showCountChange(result.message, couponId);
+            presenter.getView().showCountChange(result.message, position);
         } else if (result == null) {
             presenter.getView().showConfirmResult("");
         } else {

@@ -5,13 +5,13 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * On success passes the reply message and a fixed -1 to showCountUpdate. A null or failed reply
- * goes to showRefundResult, with an empty string for null.
+ * On success passes the reply message and a fixed -1 to showStatusUpdate. A null reply becomes an
+ * empty error message.
  */
-class ConfirmPaySubscriber extends BaseSubscriber {
-    final PayPresenter presenter;
+class SendStatusSubscriber extends BaseSubscriber {
+    final OrderStatusPresenter presenter;
 
-    ConfirmPaySubscriber(PayPresenter presenter, ErrorView view) {
+    SendStatusSubscriber(OrderStatusPresenter presenter, ErrorView view) {
         super(view);
         this.presenter = presenter;
     }
@@ -28,11 +28,11 @@ class ConfirmPaySubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showCountUpdate(result.message, -1);
+            presenter.getView().showStatusUpdate(result.message, -1);
         } else if (result == null) {
-            presenter.getView().showRefundResult("");
+            presenter.getView().showStatusError("");
         } else {
-            presenter.getView().showRefundResult(result.message);
+            presenter.getView().showStatusError(result.message);
         }
     }
 }

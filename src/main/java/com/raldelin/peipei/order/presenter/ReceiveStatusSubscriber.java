@@ -5,13 +5,13 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * On success passes the reply message and a fixed -1 to showStatusUpdate. A null reply becomes an
- * empty error message.
+ * On success passes the reply message and a fixed -1 to showCountUpdate. A null or failed reply
+ * goes to showRefundResult, with an empty string for null.
  */
-class PrepaySubscriber extends BaseSubscriber {
-    final PayPresenter presenter;
+class ReceiveStatusSubscriber extends BaseSubscriber {
+    final OrderStatusPresenter presenter;
 
-    PrepaySubscriber(PayPresenter presenter, ErrorView view) {
+    ReceiveStatusSubscriber(OrderStatusPresenter presenter, ErrorView view) {
         super(view);
         this.presenter = presenter;
     }
@@ -28,11 +28,11 @@ class PrepaySubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showStatusUpdate(result.message, -1);
+            presenter.getView().showCountUpdate(result.message, -1);
         } else if (result == null) {
-            presenter.getView().showStatusError("");
+            presenter.getView().showRefundResult("");
         } else {
-            presenter.getView().showStatusError(result.message);
+            presenter.getView().showRefundResult(result.message);
         }
     }
 }

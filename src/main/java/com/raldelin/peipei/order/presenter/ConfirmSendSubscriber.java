@@ -5,17 +5,17 @@ import com.raldelin.peipei.subscriber.BaseSubscriber;
 import com.raldelin.peipei.view.ErrorView;
 
 /**
- * On success the view gets the message and the couponId given at subscribe time. A null or failed
+ * On success the view gets the message and the position given at subscribe time. A null or failed
  * reply goes to showStatusError, with an empty string for null.
  */
-class ReceiveCouponSubscriber extends BaseSubscriber {
-    final CouponPresenter presenter;
-    final int couponId;
+class ConfirmSendSubscriber extends BaseSubscriber {
+    final OrderStatusUpdatePresenter presenter;
+    final int position;
 
-    ReceiveCouponSubscriber(CouponPresenter presenter, ErrorView view, int couponId) {
+    ConfirmSendSubscriber(OrderStatusUpdatePresenter presenter, ErrorView view, int position) {
         super(view);
         this.presenter = presenter;
-        this.couponId = couponId;
+        this.position = position;
     }
 
     @Override
@@ -30,7 +30,7 @@ class ReceiveCouponSubscriber extends BaseSubscriber {
             return;
         }
         if (result != null && result.isSuccess()) {
-            presenter.getView().showStatusUpdate(result.message, couponId);
+            presenter.getView().showStatusUpdate(result.message, position);
         } else if (result == null) {
             presenter.getView().showStatusError("");
         } else {
