@@ -22,15 +22,15 @@ class LoginSuccessAction implements Action1<BaseBean<UserBean>> {
     }
 
     /**
-     * Results are dropped once the view has detached. A successful login skips the ad; otherwise
-     * the server message goes to showAdImage.
+     * Results are dropped once the view has detached. A successful login goes to showLoginSuccess; otherwise
+     * the server message goes to showLoginFailure.
      */
     public void handleLoginSuccess(BaseBean<UserBean> userBeanBaseBean) {
         if (presenter.isViewAttached()) {
             if (userBeanBaseBean != null && userBeanBaseBean.isSuccess()) {
-                presenter.getView().skipAd();
+                presenter.getView().showLoginSuccess();
             } else {
-                presenter.getView().showAdImage(userBeanBaseBean != null ? userBeanBaseBean.message : null);
+                presenter.getView().showLoginFailure(userBeanBaseBean != null ? userBeanBaseBean.message : null);
             }
         }
     }

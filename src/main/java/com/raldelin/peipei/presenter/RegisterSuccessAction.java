@@ -19,15 +19,15 @@ class RegisterSuccessAction implements Action1<BaseBean<UserBean>> {
     }
 
     /**
-     * Only while the view is attached. A successful registration skips the ad; any other result
-     * passes its server message to showAdImage.
+     * Only while the view is attached. A successful registration goes to showLoginSuccess; any other result
+     * passes its server message to showLoginFailure.
      */
     public void handleRegisterSuccess(BaseBean<UserBean> userBeanBaseBean) {
         if (presenter.isViewAttached()) {
             if (userBeanBaseBean != null && userBeanBaseBean.isSuccess()) {
-                presenter.getView().skipAd();
+                presenter.getView().showLoginSuccess();
             } else {
-                presenter.getView().showAdImage(userBeanBaseBean != null ? userBeanBaseBean.message : null);
+                presenter.getView().showLoginFailure(userBeanBaseBean != null ? userBeanBaseBean.message : null);
             }
         }
     }

@@ -20,14 +20,14 @@ class SplashAdSuccessAction implements Action1<BaseBean<SplashAdBean>> {
 
     /**
      * Only while the view is attached. A successful result hands its data to showSplashAd;
-     * otherwise the server message goes to showAdLink.
+     * otherwise the server message goes to showSplashAdFailure.
      */
     public void handleSplashAd(BaseBean<SplashAdBean> splashAdBeanBaseBean) {
         if (presenter.isViewAttached()) {
             if (splashAdBeanBaseBean != null && splashAdBeanBaseBean.isSuccess()) {
                 presenter.getView().showSplashAd(splashAdBeanBaseBean.data);
             } else {
-                presenter.getView().showAdLink(splashAdBeanBaseBean != null ? splashAdBeanBaseBean.message : null);
+                presenter.getView().showSplashAdFailure(splashAdBeanBaseBean != null ? splashAdBeanBaseBean.message : null);
             }
         }
     }

@@ -175,7 +175,7 @@ public class LogonActivity extends AbstractBaseActivity implements android.view.
 
 	// 登录成功处理
 	@Override
-	public void skipAd() {
+	public void showLoginSuccess() {
 		LoadingDialogs.dismiss(this);
 		MainActivity.launch(this);
 	}
@@ -186,15 +186,14 @@ public class LogonActivity extends AbstractBaseActivity implements android.view.
 	}
 
 	@Override
-	public void showAdImage(String avatar) {
+	public void showLoginFailure(String message) {
 		LoadingDialogs.dismiss(this);
-		// Used as the login failure callback; the argument carries the message, with the generic
-		// text when it is empty.
-		showToast(StringUtils.isEmpty(avatar) ? getString(R.string.logon_faliure_text) : avatar);
+		// An empty message falls back to the generic text.
+		showToast(StringUtils.isEmpty(message) ? getString(R.string.logon_faliure_text) : message);
 	}
 
 	@Override
-	public void showAdLink(String link) {
+	public void showSplashAdFailure(String message) {
 
 	}
 

@@ -147,7 +147,7 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnClick
     }
 
     @Override
-    public void skipAd() {
+    public void showLoginSuccess() {
         loginSubscription = loginPresenter.loadSplashAd();
         addSubscription(loginSubscription);
         Logger.logDebug("当前时间为1:"+System.currentTimeMillis());
@@ -159,7 +159,7 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnClick
     }
 
     @Override
-    public void showAdImage(String imageUrl) {
+    public void showLoginFailure(String message) {
         LogonActivity.start(this, true, "splash");
     }
 
@@ -184,7 +184,7 @@ public class SplashActivity extends AbstractBaseActivity implements View.OnClick
     }
 
     @Override
-    public void showAdLink(String link) {
+    public void showSplashAdFailure(String message) {
         MainActivity.launch(this);
     }
 

@@ -9,9 +9,9 @@ public interface SplashAdView extends ErrorView
 {
     void showSplashAd(SplashAdBean bean);
 
-    void skipAd();
+    void showLoginSuccess();
 
-    void showAdImage(String imgUrl);
+    void showLoginFailure(String message);
 
-    void showAdLink(String url);
+    void showSplashAdFailure(String message);
 }
