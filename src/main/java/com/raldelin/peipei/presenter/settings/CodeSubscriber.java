@@ -17,7 +17,7 @@ class CodeSubscriber extends BaseSubscriber {
     }
     /**
      * A null reply shows an empty string in place of a message. Otherwise the success flag picks
-     * showSettingsError or showCacheResult.
+     * showCodeSent or showCodeSendFailure.
      */
     public void handleResult(BaseBean<Object> result) {
         // Skips the view when it has detached.
@@ -25,9 +25,9 @@ class CodeSubscriber extends BaseSubscriber {
             return;
         }
         if (result == null || !result.isSuccess()) {
-            presenter.getView().showCacheResult(result == null ? "":result.message);
+            presenter.getView().showCodeSendFailure(result == null ? "":result.message);
         } else {
-            presenter.getView().showSettingsError(result.message);
+            presenter.getView().showCodeSent(result.message);
         }
     }
 }

@@ -10,7 +10,7 @@ public interface SettingsView extends ErrorView {
 
     void showUpdateResult(String result);
 
-    void showCacheResult(String result);
+    void showCodeSendFailure(String result);
 
-    void showSettingsError(String result);
+    void showCodeSent(String result);
 }

@@ -105,7 +105,7 @@ public class MobileModifyChangeFragment extends AbstractBaseFragment implements 
      * Ends loading, shows result or the code-sent text, and starts the resend countdown.
      */
     @Override
-    public void showSettingsError(String result) {
+    public void showCodeSent(String result) {
         //发送验证码
         hideLoading2();
         String msg = StringUtils.isNotEmpty(result) ? result : getString(R.string.mobile_modify_first_code_send_success);
@@ -118,7 +118,7 @@ public class MobileModifyChangeFragment extends AbstractBaseFragment implements 
      * code can be requested at once.
      */
     @Override
-    public void showCacheResult(String result) {
+    public void showCodeSendFailure(String result) {
         //发送验证码
         hideLoading2();
         String msg = StringUtils.isNotEmpty(result) ? result : getString(R.string.mobile_modify_first_code_send_failure);

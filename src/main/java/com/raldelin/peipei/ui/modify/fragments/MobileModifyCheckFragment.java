@@ -122,7 +122,7 @@ public class MobileModifyCheckFragment extends AbstractBaseFragment implements V
      * Ends loading, shows result or the code-sent text, and starts the resend countdown.
      */
     @Override
-    public void showSettingsError(String result) {
+    public void showCodeSent(String result) {
         hideLoading2();
         String msg = StringUtils.isNotEmpty(result) ? result : getString(R.string.mobile_modify_first_code_send_success);
         showToast(msg);
@@ -133,7 +133,7 @@ public class MobileModifyCheckFragment extends AbstractBaseFragment implements V
      * Ends loading and shows result or the code-send-failure text. The countdown is not started.
      */
     @Override
-    public void showCacheResult(String result) {
+    public void showCodeSendFailure(String result) {
         hideLoading2();
         String msg = StringUtils.isNotEmpty(result) ? result : getString(R.string.mobile_modify_first_code_send_failure);
         showToast(msg);
