@@ -33,9 +33,9 @@ class AvatarUploadObserver extends BaseSubscriber<BaseBean<UploadBean>> {
             presenter.getView().showUploadResult(baseBean.data, baseBean.message, imagePath);
         } else {
             if(baseBean == null) {
-                presenter.getView().showGenderResult("");
+                presenter.getView().showUploadFailure("");
             } else {
-                presenter.getView().showGenderResult(baseBean.message);
+                presenter.getView().showUploadFailure(baseBean.message);
             }
         }
     }

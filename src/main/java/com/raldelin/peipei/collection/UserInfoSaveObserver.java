@@ -24,12 +24,12 @@ class UserInfoSaveObserver extends BaseSubscriber<BaseBean<Object>> {
     public void showSaveResult(BaseBean<Object> baseBean) {
         if (baseBean != null && baseBean.isSuccess()) {
             // On success the server's message is shown, not its data.
-            presenter.getView().showNicknameResult(baseBean.message);
+            presenter.getView().showSaveSuccess(baseBean.message);
         } else {
             if(baseBean == null) {
-                presenter.getView().showAvatarResult("");
+                presenter.getView().showSaveFailure("");
             } else {
-                presenter.getView().showAvatarResult(baseBean.message);
+                presenter.getView().showSaveFailure(baseBean.message);
             }
         }
     }

@@ -312,7 +312,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showNicknameResult(String msg) {
+    public void showSaveSuccess(String msg) {
         // Posted before finishing so that subscribers of this tag refresh their copy of the user
         // info.
         RxBus.get().post("TAG_USER_INFO_RELOAD", "success");
@@ -322,7 +322,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showAvatarResult(String msg) {
+    public void showSaveFailure(String msg) {
         hideLoading();
         // An empty message shows the failure text.
         showToast(!StringUtils.isNotEmpty(msg) ? getString(R.string.user_info_update_failure) : msg);
@@ -343,7 +343,7 @@ public class UserInfoActivity extends AbstractBaseActivity implements View.OnCli
     }
 
     @Override
-    public void showGenderResult(String msg) {
+    public void showUploadFailure(String msg) {
         hideLoading();
         showToast(!StringUtils.isNotEmpty(msg) ? getString(R.string.user_info_upload_avatar_failure) : msg);
     }

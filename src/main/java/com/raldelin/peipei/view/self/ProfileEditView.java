@@ -14,9 +14,9 @@ public interface ProfileEditView extends ErrorView {
 
     void showEditError(String result);
 
-    void showNicknameResult(String result);
+    void showSaveSuccess(String result);
 
-    void showAvatarResult(String result);
+    void showSaveFailure(String result);
 
-    void showGenderResult(String result);
+    void showUploadFailure(String result);
 }
