@@ -9,11 +9,11 @@ import java.util.Map;
 import rx.Observable;
 
 public class ProductCommentApi extends BaseApi {
-    public Observable<BaseBean<ProductEvaluationBean>> getProductComments(String productId, String
-            productTitle, int page) {
+    public Observable<BaseBean<ProductEvaluationBean>> getProductComments(String filterType, String
+            productId, int page) {
         Map<String, String> params = newParams();
-        params.put("objtype", productId);
-        params.put("productId", productTitle);
+        params.put("objtype", filterType);
+        params.put("productId", productId);
         params.put("pageIndex", String.valueOf(page));
         return post("http://api.shop.example/productInfo/GetProductDetailCommentList", params, ProductEvaluationBean.class);
     }

@@ -29,9 +29,9 @@ public class ProductEvaluationPresenter extends BasePresenter<ProductEvaluationV
     /**
      * 获取商品评价
      */
-    public Subscription loadEvaluations(String productId, String shopId, int page) {
+    public Subscription loadEvaluations(String filterType, String productId, int page) {
         return evaluationService
-                .getProductComments(productId, shopId, page)
+                .getProductComments(filterType, productId, page)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductEvaluationCallback(this, getView()));
     }
