@@ -429,22 +429,22 @@ public class ShoppingCarFragment extends AbstractBaseFragment implements View.On
 			Subscription subscription = presenter.updateVendors(shopId, vendors, false);
 			addSubscription(subscription);
 		} else {
-			deleteAllChecked();
+			enterEditMode();
 		}
 	}
 
 	/**
-	 * The check for checked items runs off the main thread, and the subscriber handles the result
+	 * Unchecking every item runs off the main thread, and the subscriber then switches to edit mode
 	 * on the main thread.
 	 */
-	private void deleteAllChecked() {
+	private void enterEditMode() {
 		showTip(R.string.operation_ing);
 		Observable.just(vendors)
 				.subscribeOn(Schedulers.computation())
 				.observeOn(Schedulers.computation())
 				.map(new UncheckAllVendorsFunc(this))
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ShoppingCarLoadSubscriber(this, this));
+				.subscribe(new EditModeSubscriber(this, this));
 	}
 
 

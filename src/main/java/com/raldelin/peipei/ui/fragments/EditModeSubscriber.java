@@ -6,11 +6,11 @@ import com.raldelin.peipei.view.ErrorView;
 
 import java.util.List;
 
-class ShoppingCarLoadSubscriber extends BaseSubscriber {
+class EditModeSubscriber extends BaseSubscriber {
 
   final ShoppingCarFragment fragment;
 
-  ShoppingCarLoadSubscriber(ShoppingCarFragment fragment, ErrorView errorView) {
+  EditModeSubscriber(ShoppingCarFragment fragment, ErrorView errorView) {
     super(errorView);
 
     this.fragment = fragment;
@@ -19,12 +19,12 @@ class ShoppingCarLoadSubscriber extends BaseSubscriber {
   @Override
   public void onNext(Object o) {
     // Unchecked cast: the emitted item must be a List<ShopCarVendor>.
-    onVendorsLoaded((List<ShopCarVendor>) o);
+    onVendorsUnchecked((List<ShopCarVendor>) o);
   }
 
-  public void onVendorsLoaded(List<ShopCarVendor> vendors) {
-    // Every successful load switches to edit mode. The checkbox and adapter get that mode before
-    // the list is redrawn.
+  public void onVendorsUnchecked(List<ShopCarVendor> vendors) {
+    // Once every item is unchecked the cart switches to edit mode. The checkbox and adapter get
+    // that mode before the list is redrawn.
     fragment.editMode = true;
     fragment.updateDeleteCheckBox(fragment.editMode);
     fragment.setEditMode(fragment.editMode);
