@@ -7,8 +7,10 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.util.StringUtils;
@@ -65,7 +67,7 @@ public class CommonEditTextDialog extends DialogFragment {
 
         // 1 selects numeric input
         if (this.inputType == 1) {
-            this.editText.setInputType(2);
+            this.editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         }
 
         this.editText.requestFocus();
@@ -77,9 +79,9 @@ public class CommonEditTextDialog extends DialogFragment {
         AlertDialog dialog = this.builder.show();
         dialog.setCanceledOnTouchOutside(this.cancelOnTouchOutside);
         // Let the soft keyboard show up together with the dialog
-        dialog.getWindow().clearFlags(131072);
+        dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        dialog.getWindow().setSoftInputMode(5);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         return dialog;
     }
 
