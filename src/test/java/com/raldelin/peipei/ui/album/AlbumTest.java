@@ -105,6 +105,7 @@ public class AlbumTest extends AppTest {
         pickImage(add, R.id.album_add_img_grid_view, 903);
         titleRight(add, R.id.album_add_title_bar);
         waitUntil(add::isFinishing);
+        assertEquals("上传成功", toast());
         assertEquals(before + 1, mine("photos", "groupId", "6002"));
         waitUntil(() -> photos(detail) == before + 1);
 
