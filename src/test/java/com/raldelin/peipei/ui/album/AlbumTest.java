@@ -47,9 +47,13 @@ public class AlbumTest extends AppTest {
         return list;
     }
 
+    /** The photo grid's own adapter, without the wrapper the grid puts around it. */
+    static Adapter cells(AdapterView<?> grid) {
+        return ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
+    }
+
     static int photos(AlbumDetailActivity detail) {
-        AdapterView<?> grid = (AdapterView<?>) detail.findViewById(R.id.ui_refresh_grid_view);
-        return ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter().getCount();
+        return cells((AdapterView<?>) detail.findViewById(R.id.ui_refresh_grid_view)).getCount();
     }
 
     static void tapPhoto(AlbumDetailActivity detail, int position) {
@@ -119,8 +123,7 @@ public class AlbumTest extends AppTest {
         tapPhoto(detail, 0);
         // the chosen photo's cell, reused for the next photo as a scrolling grid reuses it, leaves the choice alone
         AdapterView<?> grid = (AdapterView<?>) detail.findViewById(R.id.ui_refresh_grid_view);
-        Adapter cells = ((WrapperListAdapter) grid.getAdapter()).getWrappedAdapter();
-        cells.getView(1, cells.getView(0, null, grid), grid);
+        cells(grid).getView(1, cells(grid).getView(0, null, grid), grid);
         String chosen = detail.albums.get(0).ID;
         click(detail, R.id.album_detail_bottom_btn);
         clickInDialog(detail.getString(R.string.confirm));

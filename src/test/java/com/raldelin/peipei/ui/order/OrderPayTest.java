@@ -24,12 +24,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderPayTest extends OrderAppTest {
 
     /** Me tab -> orders -> the row's "to pay" button -> the cashier. */
-    static OrderPayChooseActivity cashierFromList(String orderId) {
+    static OrderPayChooseActivity openCashier(String orderId) {
         OrderListActivity orders = openOrders(logOn());
         Fragment buy = page(orders, 0);
         waitUntil(() -> rows(buy).contains(orderId + ":init"));
         clickRowButton(buy, orderId, R.id.order_list_item_bottom_right_btn);
-        OrderPayChooseActivity cashier = next(orders, OrderPayChooseActivity.class);
+        return next(orders, OrderPayChooseActivity.class);
+    }
+
+    /** The cashier, once it shows the server's three ways. */
+    static OrderPayChooseActivity cashierFromList(String orderId) {
+        OrderPayChooseActivity cashier = openCashier(orderId);
         waitUntil(() -> cashier.payWayThree.isShown());
         return cashier;
     }
@@ -93,11 +98,7 @@ public class OrderPayTest extends OrderAppTest {
         JsonElement ways = server.data().remove("payWays");
         server.data().add("payWays", new JsonArray());
         try {
-            OrderListActivity orders = openOrders(logOn());
-            Fragment buy = page(orders, 0);
-            waitUntil(() -> rows(buy).contains("8102:init"));
-            clickRowButton(buy, "8102", R.id.order_list_item_bottom_right_btn);
-            OrderPayChooseActivity cashier = next(orders, OrderPayChooseActivity.class);
+            OrderPayChooseActivity cashier = openCashier("8102");
             click(cashier, R.id.order_pat_choose_submit_btn);
             assertEquals(cashier.getString(R.string.order_pay_choose_pay_way_not_choose), toast());
         } finally {
