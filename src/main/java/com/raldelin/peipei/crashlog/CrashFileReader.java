@@ -41,7 +41,7 @@ class CrashFileReader implements Func1<File, CrashInfoBean> {
             }
             crashInfoBean = CrashInfoBean.fromJson(sb.toString());
 
-            crashInfoBean.filePath = crashFile.getAbsolutePath();
+            if (crashInfoBean != null) crashInfoBean.filePath = crashFile.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

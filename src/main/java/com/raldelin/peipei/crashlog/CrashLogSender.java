@@ -19,6 +19,8 @@ class CrashLogSender implements Func1<CrashInfoBean, BaseBean<Object>> {
 
     @Override
     public BaseBean<Object> call(CrashInfoBean crashInfoBean) {
+        // An unreadable file was already deleted by CrashFileReader; the next files still go.
+        if (crashInfoBean == null) return null;
         Map<String, String> params = uploader.newParams();
         params.put("appVersion", crashInfoBean.appVersion);
         params.put("sourceFlag", crashInfoBean.sourceFlag);

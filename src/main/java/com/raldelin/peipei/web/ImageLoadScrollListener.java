@@ -24,26 +24,26 @@ public class ImageLoadScrollListener implements AbsListView.OnScrollListener {
      * Only that reference is non-null; the others stay null.
      */
     private int mode = 1;
+    private final boolean pauseOnScroll;
     private final boolean pauseOnFling;
-    private final boolean pauseOnIdle;
 
     private final AbsListView.OnScrollListener delegate;
 
 
-    public ImageLoadScrollListener(Context context, boolean pauseOnFling, boolean pauseOnIdle) {
+    public ImageLoadScrollListener(Context context, boolean pauseOnScroll, boolean pauseOnFling) {
         this.contextRef = new WeakReference<>(context);
         this.mode = 1;
+        this.pauseOnScroll = pauseOnScroll;
         this.pauseOnFling = pauseOnFling;
-        this.pauseOnIdle = pauseOnIdle;
         // This form has no delegate, so scroll events stop here.
         this.delegate = null;
     }
 
-    public ImageLoadScrollListener(FragmentActivity activity, boolean pauseOnFling, boolean pauseOnIdle, AbsListView.OnScrollListener delegate) {
+    public ImageLoadScrollListener(FragmentActivity activity, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener delegate) {
         this.fragmentActivityRef = new WeakReference<>(activity);
         this.mode = 3;
+        this.pauseOnScroll = pauseOnScroll;
         this.pauseOnFling = pauseOnFling;
-        this.pauseOnIdle = pauseOnIdle;
         this.delegate = delegate;
     }
 
@@ -60,7 +60,7 @@ public class ImageLoadScrollListener implements AbsListView.OnScrollListener {
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                if (pauseOnFling) {
+                if (pauseOnScroll) {
                     try {
                         pauseRequests();
                     } catch (Exception e) {
@@ -69,7 +69,7 @@ public class ImageLoadScrollListener implements AbsListView.OnScrollListener {
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_FLING:
-                if (pauseOnIdle) {
+                if (pauseOnFling) {
                     try {
                         pauseRequests();
                     } catch (Exception e) {

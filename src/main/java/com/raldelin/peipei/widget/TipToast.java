@@ -36,11 +36,12 @@ public class TipToast extends Toast {
         }
     }
 
-    static void showWithIcon(final Context context, final int iconId, final int textResId) {
+    static TipToast showWithIcon(final Context context, final int iconId, final int textResId) {
         // The layout comes from makeText, so the icon view that setIcon needs is present.
         final TipToast toast = TipToast.makeTextFromResource(context, textResId, 2750);
         toast.setIcon(iconId);
         toast.show();
+        return toast;
     }
 
     /**

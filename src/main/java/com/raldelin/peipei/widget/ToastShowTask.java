@@ -1,6 +1,7 @@
 package com.raldelin.peipei.widget;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.raldelin.peipei.BaseApplication;
 import com.raldelin.peipei.R;
@@ -18,7 +19,18 @@ final class ToastShowTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        TipToast.showWithIcon(BaseApplication.getContext(), R.drawable.toast_tips_success, textResId);
+        TipToast toast = TipToast.showWithIcon(BaseApplication.getContext(), R.drawable.toast_tips_success, textResId);
+        // The loop ends once the Toast has been hidden, so the thread finishes.
+        toast.getView().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                Looper.myLooper().quit();
+            }
+        });
         // Blocks here, running this thread's message loop for the Toast.
         Looper.loop();
     }

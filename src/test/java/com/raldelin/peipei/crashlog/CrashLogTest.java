@@ -1,6 +1,7 @@
 package com.raldelin.peipei.crashlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -60,5 +61,18 @@ public class CrashLogTest extends AppTest {
         logOn();
         waitUntil(() -> !log.exists());
         assertEquals(before, server.data().getAsJsonArray("crashLogs").size());
+
+        // In one upload, an unreadable file doesn't stop the files beside it.
+        File bad = new File(dir, "crash-2.txt");
+        File good = new File(dir, "crash-3.txt");
+        try (FileWriter out = new FileWriter(bad)) {
+            out.write("not a crash report");
+        }
+        try (FileWriter out = new FileWriter(good)) {
+            out.write("{\"contents\":\"boom\"}");
+        }
+        assertEquals(2, new CrashLogUploader().fetchSubmitPreId().toList().toBlocking().single().size());
+        assertFalse(bad.exists() || good.exists());
+        assertEquals(before + 1, server.data().getAsJsonArray("crashLogs").size());
     }
 }

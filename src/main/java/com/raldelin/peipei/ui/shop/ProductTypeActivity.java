@@ -162,8 +162,8 @@ public class ProductTypeActivity extends AbstractBaseActivity implements View.On
         typeFirstLoadingLayout.showContent();
         if (firstLevelTypes.size() > 0) {
             int index = startIndex;
-            // Start indexes of 9 and above fall back to the first type
-            if (index >= 9) {
+            // Start indexes of 9 and above, or past the loaded types, fall back to the first type
+            if (index >= 9 || index >= firstLevelTypes.size()) {
                 index = 0;
             }
             firstLevelAdapter.setSelectedPosition(0);

@@ -289,6 +289,7 @@ public class UISpinner extends TextView {
     }
 
     public void setAdapter(ListAdapter adapter) {
+        itemCount = adapter.getCount();
         this.adapter = new UISpinnerAdapterWrapper(getContext(), adapter);
         applyAdapter(this.adapter);
     }

@@ -135,6 +135,11 @@ public class BrowseTest extends ShopAreaTest {
         types.bannerImage.performClick();
         assertEquals(ShopDetailActivityV2.class.getName(),
                 shadowOf(types).getNextStartedActivity().getComponent().getClassName());
+
+        // A page may ask for a type past the two that the server has: the first one opens.
+        new WebBridgeHandler(main, null).goKeywordMenu(Collections.singletonMap("index", "5"));
+        ProductTypeActivity past = next(main, ProductTypeActivity.class);
+        waitUntil(() -> past.selectedType != null && past.selectedType.ID.equals("301") && past.secondLevelTypes.size() == 3);
     }
 
     @Test

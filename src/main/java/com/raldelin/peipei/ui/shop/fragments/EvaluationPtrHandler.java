@@ -5,7 +5,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.raldelin.peipei.web.RefreshListenerAdapter;
 
 /**
- * Pull-to-refresh reloads without resetting pageIndex. Load-more advances pageIndex by one first.
+ * Pull-to-refresh restarts from the first page. Load-more advances pageIndex by one first.
  */
 class EvaluationPtrHandler extends RefreshListenerAdapter {
 
@@ -17,6 +17,7 @@ class EvaluationPtrHandler extends RefreshListenerAdapter {
 
     @Override
     public void onRefresh(PtrFrameLayout frame) {
+        fragment.pageIndex = 1;
         fragment.loadEvaluations();
     }
 
