@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.raldelin.peipei.db.AssetDatabaseHelper;
+import com.raldelin.peipei.util.IoUtil;
 import com.raldelin.peipei.util.Logger;
 import com.raldelin.peipei.widget.picker.model.PickerItem;
 
@@ -83,12 +84,8 @@ class CityAndCountyOnSubscribe implements Observable.OnSubscribe {
             Logger.logError("", e);
             subscriber.onError(e);
         } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-            if (db != null) {
-                db.close();
-            }
+            IoUtil.close(cursor);
+            IoUtil.close(db);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.raldelin.peipei.db.AssetDatabaseHelper;
+import com.raldelin.peipei.util.IoUtil;
 import com.raldelin.peipei.util.Logger;
 import com.raldelin.peipei.widget.picker.model.PickerItem;
 
@@ -60,12 +61,8 @@ class CountyListOnSubscribe implements Observable.OnSubscribe {
             Logger.logError("", e);
             subscriber.onError(e);
         } finally {
-            if (cursor1 != null) {
-                cursor1.close();
-            }
-            if (db != null) {
-                db.close();
-            }
+            IoUtil.close(cursor1);
+            IoUtil.close(db);
         }
     }
 }
