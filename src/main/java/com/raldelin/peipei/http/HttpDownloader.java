@@ -25,12 +25,7 @@ public class HttpDownloader {
         builder.writeTimeout(AppConfig.LONG_WRITE_TIMEOUT, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
 
-        Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) {
-            response.body().close();
-            throw new IOException("Unexpected response code " + response.code());
-        }
-        InputStream is = response.body().byteStream();
+        InputStream is = bodyOf(client.newCall(request).execute());
         FileOutputStream out = null;
         File file = new File(path);
 
@@ -88,11 +83,7 @@ public class HttpDownloader {
 
         OkHttpClient client = builder.build();
         Response response = client.newCall(request).execute();
-        if (!response.isSuccessful()) {
-            response.body().close();
-            throw new IOException("Unexpected response code " + response.code());
-        }
-        InputStream is = response.body().byteStream();
+        InputStream is = bodyOf(response);
 
         FileOutputStream out = null;
 
@@ -125,5 +116,16 @@ public class HttpDownloader {
 
         }
         return file;
+    }
+
+    /**
+     * The body of a successful response; any other response is closed and reported.
+     */
+    private static InputStream bodyOf(Response response) throws IOException {
+        if (!response.isSuccessful()) {
+            response.body().close();
+            throw new IOException("Unexpected response code " + response.code());
+        }
+        return response.body().byteStream();
     }
 }
