@@ -532,7 +532,7 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
     public void evaluationSuccess(Integer listPosition) {
         // Only an evaluation event for this order's row marks this screen complete. The parameter
         // hides the listPosition field.
-        if (orderSubmitBean == null || this.listPosition == null || !this.listPosition.equals(listPosition)) {
+        if (!isThisRow(listPosition)) {
             return;
         }
         orderSubmitBean.status = "complete";
@@ -549,12 +549,19 @@ public class OrderDetailActivity extends AbstractBaseActivity implements View.On
     )
     public void paySuccess(Integer listPosition) {
         // Only a pay-success event for this order's row moves this screen to waiting for shipment.
-        if (orderSubmitBean == null || this.listPosition == null || !this.listPosition.equals(listPosition)) {
+        if (!isThisRow(listPosition)) {
             return;
         }
         orderSubmitBean.status = "pay";
         operationBtn.setVisibility(View.GONE);
         operationStatusTv.setVisibility(View.VISIBLE);
         operationStatusTv.setText(R.string.order_list_item_bottom_operation_wait_for_send);
+    }
+
+    /**
+     * Whether an event's list position is this loaded order's row.
+     */
+    private boolean isThisRow(Integer position) {
+        return orderSubmitBean != null && listPosition != null && listPosition.equals(position);
     }
 }
