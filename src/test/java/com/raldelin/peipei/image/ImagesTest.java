@@ -2,6 +2,7 @@ package com.raldelin.peipei.image;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +164,14 @@ public class ImagesTest extends AppTest {
         waitUntil(clip::isFinishing);
         File output = new File(result(clip).getStringExtra("output"));
         assertTrue(output.length() > 0);
+
+        // a crop that can't be saved (its folder is gone): the screen says so and stays open
+        ClipImageActivity bad = Robolectric.buildActivity(ClipImageActivity.class,
+                new Intent(crop.intent).putExtra("output", output.getParent() + "/gone/crop.jpg")).setup().get();
+        click(bad, R.id.clip_image_confirm);
+        assertEquals(bad.getString(R.string.clip_image_activity_failure), toast());
+        step(200);
+        assertFalse(bad.isFinishing());
     }
 
     @Test

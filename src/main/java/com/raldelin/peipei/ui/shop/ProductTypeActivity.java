@@ -218,7 +218,7 @@ public class ProductTypeActivity extends AbstractBaseActivity implements View.On
     void openTarget(String type, String targetId) {
         boolean equal = StringUtils.isEqual(type, "1");
         if (equal) {
-            ProductTypeListActivity.start(this, 1, targetId, null);
+            ProductTypeListActivity.start(this, 0, targetId, null);
             return;
         }
         equal = StringUtils.isEqual(type, "2");

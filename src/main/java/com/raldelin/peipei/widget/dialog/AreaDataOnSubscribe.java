@@ -100,16 +100,16 @@ class AreaDataOnSubscribe implements Observable.OnSubscribe {
 
             //找到默认city
             Integer cityId;
-            // Same rule as for the province: a matched code, else the first city; cityItem.code is
-            // written only when an id was given.
+            // Same rule as for the province: a matched code, else the first city, or 0 for a
+            // province without cities; cityItem.code is written only when an id was given.
             if (cityItem.id != null) {
                 cityId = dialog.findNameById(cityList, cityItem.id);
                 if (cityId == null) {
-                    cityId = cityList.get(0).code;
+                    cityId = cityList.isEmpty() ? 0 : cityList.get(0).code;
                 }
                 cityItem.code = cityId;
             } else {
-                cityId = cityList.get(0).code;
+                cityId = cityList.isEmpty() ? 0 : cityList.get(0).code;
             }
 
             //获取counties

@@ -190,6 +190,8 @@ public class UIImageChooseGridView extends FrameLayout {
 
     public void setCanDel(Boolean canDel) {
         this.canDel = canDel;
+        adapter.setShowDelete(canDel);
+        adapter.notifyDataSetChanged();
     }
 
     /**

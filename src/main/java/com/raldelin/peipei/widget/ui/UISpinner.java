@@ -160,9 +160,9 @@ public class UISpinner extends TextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // Toggles the popup on finger up. The event still reaches super, so normal click handling
-        // runs.
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        // Toggles the popup on finger up while enabled. The event still reaches super, so normal
+        // click handling runs.
+        if (isEnabled() && event.getAction() == MotionEvent.ACTION_UP) {
             if (!popupWindow.isShowing()) {
                 showPopup();
             } else {

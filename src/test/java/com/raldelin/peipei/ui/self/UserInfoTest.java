@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.raldelin.peipei.AppTest;
 import com.raldelin.peipei.R;
 import com.raldelin.peipei.image.choose.MultiImageSelectorActivity;
 import com.raldelin.peipei.ui.MainActivity;
+import com.raldelin.peipei.widget.picker.WheelView;
 import com.raldelin.peipei.widget.ui.activity.ClipImageActivity;
 
 import org.junit.Test;
@@ -82,5 +86,22 @@ public class UserInfoTest extends AppTest {
         assertEquals("410000,410300,410302", me.get("PCityId").getAsString());
         assertTrue(me.get("UserImageRelative").getAsString().startsWith("/upload/"));
         waitUntil(() -> ((TextView) main.findViewById(R.id.self_name_tv)).getText().toString().equals("新门店"));
+
+        // a saved province that has no cities in the area table still opens the picker on it
+        me.addProperty("PCityId", "710000");
+        SQLiteDatabase areas = SQLiteDatabase.openDatabase("/data/data/com.raldelin.peipei/databases/xzqh.db", null, SQLiteDatabase.OPEN_READWRITE);
+        areas.execSQL("insert or replace into xzqhdm values (710000, 710000, '台湾省', 0)");
+        try {
+            click(main, R.id.self_header_layout);
+            UserInfoActivity again = next(main, UserInfoActivity.class);
+            waitUntil(() -> Integer.valueOf(710000).equals(again.provinceId));
+            click(again, R.id.user_info_address);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            waitUntil(() -> picker.findViewById(R.id.city_picker_dialog_wheel_layout).getVisibility() == View.VISIBLE);
+            assertEquals(2, ((WheelView) picker.findViewById(R.id.city_picker_dialog_province_wheel_view)).getCurrentItem());
+        } finally {
+            areas.execSQL("delete from xzqhdm where _id = 710000");
+            areas.close();
+        }
     }
 }

@@ -128,7 +128,9 @@ public class BrowseTest extends ShopAreaTest {
         assertEquals("312", intent.getStringExtra("_id"));
         assertEquals("刹车片", intent.getStringExtra("keyWord"));
         types.bannerImage.performClick();
-        assertEquals("机油", shadowOf(types).getNextStartedActivity().getStringExtra("keyWord"));
+        Intent banner = shadowOf(types).getNextStartedActivity();
+        assertEquals("机油", banner.getStringExtra("keyWord"));
+        assertEquals(0, banner.getIntExtra("index", -1));
 
         ((ListView) types.findViewById(R.id.product_type_lv)).performItemClick(null, 1, 0);
         waitUntil(() -> types.selectedType.ID.equals("302") && types.secondLevelTypes.size() > 0);

@@ -1,5 +1,9 @@
 package com.raldelin.peipei.widget.ui.activity;
 
+import com.raldelin.peipei.R;
+import com.raldelin.peipei.util.ToastUtils;
+import com.raldelin.peipei.widget.dialog.LoadingDialogs;
+
 class ClipImageErrorAction implements rx.functions.Action1 {
 
 	final ClipImageActivity activity;
@@ -14,6 +18,8 @@ class ClipImageErrorAction implements rx.functions.Action1 {
 	}
 
 	public void handleError(Throwable error) {
-		// errors are ignored
+		// The screen stays open, so the user can try again or cancel.
+		LoadingDialogs.dismiss(activity);
+		ToastUtils.show(R.string.clip_image_activity_failure);
 	}
 }

@@ -2,11 +2,11 @@ package com.raldelin.peipei.widget.ui.activity;
 
 import android.graphics.Bitmap;
 
-import com.raldelin.peipei.R;
 import com.raldelin.peipei.util.IoUtil;
-import com.raldelin.peipei.util.ToastUtils;
 
 import java.io.FileOutputStream;
+
+import rx.exceptions.Exceptions;
 
 class ClipImageSaveFunc implements rx.functions.Func1<String, Object> {
 
@@ -30,8 +30,8 @@ class ClipImageSaveFunc implements rx.functions.Func1<String, Object> {
 
             return null;
         } catch (Exception e) {
-            ToastUtils.show(R.string.clip_image_activity_failure);
-            return null;
+            // A failed clip or save goes to ClipImageErrorAction, so no result is set.
+            throw Exceptions.propagate(e);
         } finally {
             IoUtil.closeQuietly(fos);
         }

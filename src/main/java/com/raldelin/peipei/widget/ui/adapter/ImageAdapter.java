@@ -37,6 +37,10 @@ public class ImageAdapter extends BaseAdapter {
     this.showDelete = showDelete;
   }
 
+  public void setShowDelete(boolean showDelete) {
+    this.showDelete = showDelete;
+  }
+
   @Override
   public int getCount() {
     // With 3 paths and addItemIndex -1 the count is 4. With addItemIndex 3 it stays 3, so the add
