@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.raldelin.peipei.AppTest;
 import com.raldelin.peipei.R;
+import com.raldelin.peipei.db.AssetDatabaseHelper;
 import com.raldelin.peipei.image.choose.MultiImageSelectorActivity;
 import com.raldelin.peipei.ui.MainActivity;
 import com.raldelin.peipei.widget.picker.WheelView;
@@ -89,7 +90,7 @@ public class UserInfoTest extends AppTest {
 
         // a saved province that has no cities in the area table still opens the picker on it
         me.addProperty("PCityId", "710000");
-        SQLiteDatabase areas = SQLiteDatabase.openDatabase("/data/data/com.raldelin.peipei/databases/xzqh.db", null, SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase areas = new AssetDatabaseHelper(main).getWritableDatabase();
         areas.execSQL("insert or replace into xzqhdm values (710000, 710000, '台湾省', 0)");
         try {
             click(main, R.id.self_header_layout);
